@@ -1,0 +1,48 @@
+package com.ixbetro.xproject.di
+
+import androidx.room.Room
+import com.ixbetro.xproject.repository.MainRepositoryImpl
+import com.ixbetro.xproject.repository.Repository
+import com.ixbetro.xproject.repository.datasource.storage.db.ConferenceDatabase
+import com.ixbetro.xproject.ui.events.detail.EventDetailInteractor
+import com.ixbetro.xproject.ui.events.detail.EventViewModel
+import com.ixbetro.xproject.ui.events.detail.PlanInteractor
+import com.ixbetro.xproject.ui.more.MarketingContactsViewModel
+import com.ixbetro.xproject.ui.more.MoreViewModel
+import com.ixbetro.xproject.ui.scheduler.LiveInteractor
+import com.ixbetro.xproject.ui.scheduler.SchedulerInteractor
+import com.ixbetro.xproject.ui.scheduler.SchedulerViewModel
+import com.ixbetro.xproject.ui.scheduler.chooser.ChooserViewModel
+import com.ixbetro.xproject.ui.search.SearchInteractor
+import com.ixbetro.xproject.ui.search.SearchViewModel
+import com.ixbetro.xproject.ui.splash.SplashViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.ext.koin.viewModel
+import org.koin.dsl.module.module
+
+val mainModule = org.koin.dsl.module.module {
+    viewModel { SplashViewModel(get()) }
+    factory { (programId: String, flag: Boolean) -> ChooserViewModel(programId, flag, get()) }
+    single<Repository> { MainRepositoryImpl(get()) }
+
+    viewModel { (id: String) -> EventViewModel(id, get(), get()) }
+    factory { EventDetailInteractor(get()) }
+    factory { PlanInteractor(get()) }
+
+    viewModel { SchedulerViewModel(get(), get()) }
+    factory { SchedulerInteractor(get()) }
+    factory { LiveInteractor(get()) }
+
+    viewModel { SearchViewModel(get()) }
+    factory { SearchInteractor(get()) }
+
+    viewModel { MoreViewModel(get()) }
+    viewModel { MarketingContactsViewModel(get()) }
+
+    // Local database; schema changes wipe the stored data instead of migrating it
+    single {
+        Room.databaseBuilder(androidApplication(), ConferenceDatabase::class.java, "conference.db")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixbetro.xproject.repository
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.ixbetro.xproject.repository.datasource.storage.db.OrganizersAndPartners
+import com.ixbetro.xproject.repository.datasource.uimodel.mapOrganizersToDb
+import com.ixbetro.xproject.repository.datasource.uimodel.mapPartnersToDb
+
+import io.reactivex.Flowable
+
+/**
+ * Класс для обработки результатов обращения к кэшу для организаторов и партнеров.
+ *
+ * @param thisWith [MediatorLiveData] с организаторами и партнерами
+ * @param repository Репозиторий для выполнения сетевого запроса
+ * */
+internal class RepositoryGetOrganizersAndPartnersInlinedWithLambda1(
+    private val thisWith: MediatorLiveData<List<OrganizersAndPartners>>,
+    private val repository: Repository
+) : Observer<List<OrganizersAndPartners>> {
+
+    override fun onChanged(list: List<OrganizersAndPartners>?) {
+        if (list.isNullOrEmpty()) {
+            val requestOrganizersToDb =
+                repository.network
+                    .requestOrganizers()
+                    .map { it.mapOrganizersToDb() }
+
+            val requestPartnersToDb =
+                repository.network
+                    .requestPartnerTypes()
+                    .flatMapIterable { it }
+                    .flatMap { type ->
+                        repository.network
+                            .requestPartners(type.uuid)
+                            .map { mapPartnersToDb(type.name, it) }
+                    }
+
+            Flowable.concat(requestOrganizersToDb, requestPartnersToDb).subscribe {
+                repository.storage.saveOrganizersAndPartners(it)
+            }
+        } else {
+            thisWith.postValue(list)
+        }
+    }
+}

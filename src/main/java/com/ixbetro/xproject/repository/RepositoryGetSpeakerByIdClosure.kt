@@ -1,0 +1,13 @@
+package com.ixbetro.xproject.repository
+
+import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerDetail
+import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerDetailUi
+import com.ixbetro.xproject.repository.datasource.uimodel.mapSpeakerDetailToUi
+
+import io.reactivex.functions.Function
+
+internal object RepositoryGetSpeakerByIdClosure : Function<SpeakerDetail, SpeakerDetailUi> {
+    override fun apply(it: SpeakerDetail): SpeakerDetailUi {
+        return it.mapSpeakerDetailToUi()
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixbetro.xproject.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import com.ixbetro.xproject.repository.datasource.network.response.Speaker
+
+/**
+ * Класс для обработки результатов обращения к кэшу для спикеров мероприятия.
+ *
+ * @param thisWith [MediatorLiveData] со спикерами мероприятия
+ * @param repository Репозиторий для выполнения сетевого запроса
+ * @param source источник данных
+ * @param eventId идентификатор мероприятия
+ * */
+internal class RepositoryGetSpeakersOfEventInlinedWithLambda1(
+    private val thisWith: MediatorLiveData<PagedList<Speaker>>,
+    private val repository: Repository,
+    private val source: LiveData<*>,
+    private val eventId: String
+) : Observer<PagedList<Speaker>> {
+
+    override fun onChanged(list: PagedList<Speaker>?) {
+        if (list == null || list.isEmpty()) {
+            repository.network.requestSpeakersForEvent(eventId).subscribe {
+                repository.storage.saveSpeakers(it)
+            }
+        }
+        thisWith.postValue(list)
+    }
+
+}

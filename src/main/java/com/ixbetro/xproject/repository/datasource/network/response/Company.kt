@@ -1,0 +1,15 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+import com.google.gson.annotations.SerializedName
+
+data class Company(
+
+	@SerializedName("uuid")
+	val uuid: String = "",
+	@SerializedName("name")
+	val name: String = "",
+	@SerializedName("logo")
+	val logo: Image? = null,
+	@SerializedName("url")
+	val url: String = ""
+)

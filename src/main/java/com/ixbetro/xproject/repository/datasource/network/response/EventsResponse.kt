@@ -1,0 +1,6 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+class EventsResponse(
+    val data: List<Event>,
+    override val meta: Meta
+) : MetaResponse()

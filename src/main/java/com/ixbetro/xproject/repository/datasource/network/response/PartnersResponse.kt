@@ -1,0 +1,6 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+class PartnersResponse(
+    val data: List<Partner>,
+    override val meta: Meta
+) : MetaResponse()

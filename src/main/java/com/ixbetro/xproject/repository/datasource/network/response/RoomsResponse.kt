@@ -1,0 +1,6 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+class RoomsResponse(
+    val data: List<ConferenceRoom>,
+    override val meta: Meta
+) : MetaResponse()

@@ -1,0 +1,6 @@
+package com.ixbetro.xproject.repository.datasource.uimodel
+
+data class OrganizerStructure(
+    val imageUrl: String,
+    val url: String?
+)

@@ -1,0 +1,48 @@
+package com.ixbetro.xproject.ui.events.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ixbetro.xproject.R
+import com.ixbetro.xproject.repository.Repository
+import com.ixbetro.xproject.repository.datasource.uimodel.SimpleSlot
+
+class PlanInteractor(private val repository: Repository) {
+    private var currentSlot: SimpleSlot? = null
+    private val _actionBtnState = MutableLiveData<ActionBtnState>()
+    val actionBtnState: LiveData<ActionBtnState>
+        get() = _actionBtnState
+
+    fun getCurrentStateForEvent(eventId: String) {
+        repository.getSlotForEvent(eventId)
+            .doOnNext {
+                currentSlot = it
+            }
+            .map {
+                mapToState(eventId, it)
+            }
+            .subscribe({
+                _actionBtnState.postValue(it)
+            })
+    }
+
+    fun setEventToSlot(eventId: String) {
+        currentSlot?.let {
+            repository.setEventToSlot(eventId, it.slot_uuid).subscribe()
+        }
+    }
+
+    // Button is shown only for a mutable slot that does not already hold this event
+    private fun mapToState(eventId: String, slot: SimpleSlot):
+            ActionBtnState = when {
+        !slot.slot_is_mutable -> ActionBtnState(R.string.empty, false)
+        slot.slot_event_uuid == null -> ActionBtnState(
+            R.string.btn_set_event,
+            true
+        )
+        slot.slot_event_uuid != eventId -> ActionBtnState(
+            R.string.btn_replace_event,
+            true
+        )
+        else -> ActionBtnState(R.string.empty, false)
+    }
+}

@@ -1,0 +1,115 @@
+package com.ixbetro.xproject.ui.search
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ixbetro.xproject.R
+import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
+import com.ixbetro.xproject.ui.events.list.BaseEventViewHolder
+import com.ixbetro.xproject.ui.speakers.detail.SpeakerDetailsActivity
+import com.ixbetro.xproject.ui.speakers.list.SpeakerViewHolder
+import com.ixbetro.xproject.utils.fragment.AnalyticsFragment
+import kotlinx.android.synthetic.main.fr_search.view.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SearchFragment : AnalyticsFragment() {
+
+    private val viewmodel: SearchViewModel by viewModel()
+
+    private val onSpeakerClickListener = object : SpeakerViewHolder.Callback {
+        override fun onClick(uuid: String) {
+            context?.let {
+                analytics.log("opened_speaker_from_search")
+                SpeakerDetailsActivity.start(it, uuid)
+            }
+        }
+    }
+
+    private val onEventClickListener = object : BaseEventViewHolder.Callback {
+        override fun onClick(eventId: String) {
+            context?.let {
+                analytics.log("opened_event_from_search")
+                EventDetailActivity.start(it, eventId)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fr_search, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        view!!.ic_arrow_back.setOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        view!!.ic_clear_query.setOnClickListener { view!!.et_search.text?.clear() }
+
+        view!!.et_search.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewmodel.updateQuery(view!!.et_search.text.trim())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        val tagsAdapter = TagsAdapter(R.layout.chip_tag_search_bar)
+        val tagCallback = object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
+                analytics.log("tag_block_tapped_on_search")
+                viewmodel.updateQueryTags(v!!.tag as String, isChecked)
+            }
+        }
+        val tagsAdapterLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
+
+        tagsAdapter.setCheckedListener(tagCallback)
+        view!!.tags_recycler.let {
+            it.layoutManager = tagsAdapterLayoutManager
+            it.adapter = tagsAdapter
+        }
+
+        // Tag chips inside the results also update the tag bar above
+        val resultsAdapter = SearchAdapter(onSpeakerClickListener, onEventClickListener, object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
+                tagCallback.onCheckedChanged(v, isChecked)
+                val position = tagsAdapter.checkAndReturnPosition(v!!.tag as String, isChecked)
+                tagsAdapter.notifyItemChanged(position)
+            }
+        })
+        view!!.results_recycler.let {
+            it.layoutManager = LinearLayoutManager(context)
+            it.adapter = resultsAdapter
+        }
+
+        viewmodel.getAllTags().observe(this, Observer {
+            tagsAdapter.addData(it)
+
+            viewmodel.getAllTags().removeObservers(this)
+
+            arguments?.getString("ARG_INIT_TAG")?.let { tag ->
+                viewmodel.updateQueryTags(tag, true)
+                val position = tagsAdapter.checkAndReturnPosition(tag, true)
+                tagsAdapter.notifyItemChanged(position)
+            }
+        })
+
+        viewmodel.getResults().observe(this, Observer {
+            resultsAdapter.setResults(it)
+        })
+    }
+
+    companion object {
+        fun newInstance() = SearchFragment()
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixbetro.xproject.ui.search
+
+enum class State {
+    CLEAR,
+    EMPTY,
+    LOADING
+}
