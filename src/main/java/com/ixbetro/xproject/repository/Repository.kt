@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.ixbetro.xproject.repository.datasource.network.NetworkDataSource
+import com.ixbetro.xproject.repository.datasource.network.request.SpeakersBoundaryCallback
 import com.ixbetro.xproject.repository.datasource.network.response.AboutConference
 import com.ixbetro.xproject.repository.datasource.storage.StorageDataSource
 import com.ixbetro.xproject.repository.datasource.storage.db.OrganizersAndPartners
@@ -39,12 +40,12 @@ class Repository(
     }
 
     val databaseEmptyStateSingle: Single<Boolean>
-        get() = storage.slotsCount
+        get() = storage.getSlotsCount()
             .map { count -> count == 0 }
             .subscribeOn(Schedulers.io())
 
     val isPrivacyPolicyAccepted: Boolean
-        get() = storage.isPrivacyPolicyAccepted
+        get() = storage.isPrivacyPolicyAccepted()
 
     val initLoadObservable: Flowable<Boolean>
         get() {
@@ -106,8 +107,9 @@ class Repository(
 
     val speakers: LiveData<PagedList<SpeakerListItem>>
         get() {
-            val dataSourceFactory = storage.speakers
+            val dataSourceFactory = storage.getSpeakers()
             return LivePagedListBuilder(dataSourceFactory, DATABASE_PAGE_SIZE)
+                .setBoundaryCallback(SpeakersBoundaryCallback(network, storage))
                 .build()
         }
 
@@ -212,14 +214,14 @@ class Repository(
     val mainContacts: LiveData<List<MainContactItem>>
         get() {
             val liveData = MediatorLiveData<List<MainContactItem>>()
-            liveData.addSource(storage.mainContacts, RepositoryGetMainContactsInlinedWithLambda1(liveData, this))
+            liveData.addSource(storage.getMainContacts(), RepositoryGetMainContactsInlinedWithLambda1(liveData, this))
             return liveData
         }
 
     val organizersAndPartners: LiveData<List<OrganizersAndPartners>>
         get() {
             val liveData = MediatorLiveData<List<OrganizersAndPartners>>()
-            liveData.addSource(storage.organizersAndPartners, RepositoryGetOrganizersAndPartnersInlinedWithLambda1(liveData, this))
+            liveData.addSource(storage.getOrganizersAndPartners(), RepositoryGetOrganizersAndPartnersInlinedWithLambda1(liveData, this))
             return liveData
         }
 

@@ -2,7 +2,7 @@ package com.ixbetro.xproject.repository
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import com.ixbetro.xproject.repository.datasource.network.response.MainContact
+import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
 
 /**
  * Класс для обработки результатов обращения к кэшу для контактов.
@@ -11,11 +11,11 @@ import com.ixbetro.xproject.repository.datasource.network.response.MainContact
  * @param repository Репозиторий для выполнения сетевого запроса
  * */
 internal class RepositoryGetMainContactsInlinedWithLambda1(
-    private val thisWith: MediatorLiveData<List<MainContact>>,
+    private val thisWith: MediatorLiveData<List<MainContactItem>>,
     private val repository: Repository
-) : Observer<List<MainContact>> {
+) : Observer<List<MainContactItem>> {
 
-    override fun onChanged(list: List<MainContact>?) {
+    override fun onChanged(list: List<MainContactItem>?) {
         if (list.isNullOrEmpty()) {
             repository.network.requestMainContacts().subscribe {
                 repository.storage.saveContacts(it)

@@ -24,7 +24,7 @@ internal class RepositoryGetOrganizersAndPartnersInlinedWithLambda1(
             val requestOrganizersToDb =
                 repository.network
                     .requestOrganizers()
-                    .map { it.mapOrganizersToDb() }
+                    .map { mapOrganizersToDb(it) }
 
             val requestPartnersToDb =
                 repository.network

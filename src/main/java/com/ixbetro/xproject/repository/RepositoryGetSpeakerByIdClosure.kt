@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
 
 internal object RepositoryGetSpeakerByIdClosure : Function<SpeakerDetail, SpeakerDetailUi> {
     override fun apply(it: SpeakerDetail): SpeakerDetailUi {
-        return it.mapSpeakerDetailToUi()
+        return mapSpeakerDetailToUi(it)
     }
 }

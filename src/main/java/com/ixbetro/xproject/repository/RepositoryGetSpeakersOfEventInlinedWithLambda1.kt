@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import com.ixbetro.xproject.repository.datasource.network.response.Speaker
+import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerListItem
 
 /**
  * Класс для обработки результатов обращения к кэшу для спикеров мероприятия.
@@ -15,13 +15,13 @@ import com.ixbetro.xproject.repository.datasource.network.response.Speaker
  * @param eventId идентификатор мероприятия
  * */
 internal class RepositoryGetSpeakersOfEventInlinedWithLambda1(
-    private val thisWith: MediatorLiveData<PagedList<Speaker>>,
+    private val thisWith: MediatorLiveData<PagedList<SpeakerListItem>>,
     private val repository: Repository,
     private val source: LiveData<*>,
     private val eventId: String
-) : Observer<PagedList<Speaker>> {
+) : Observer<PagedList<SpeakerListItem>> {
 
-    override fun onChanged(list: PagedList<Speaker>?) {
+    override fun onChanged(list: PagedList<SpeakerListItem>?) {
         if (list == null || list.isEmpty()) {
             repository.network.requestSpeakersForEvent(eventId).subscribe {
                 repository.storage.saveSpeakers(it)

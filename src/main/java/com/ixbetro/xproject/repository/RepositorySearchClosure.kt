@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
 
 internal object RepositorySearchClosure : Function<List<Speaker>, List<SpeakerListItem>> {
     override fun apply(it: List<Speaker>): List<SpeakerListItem> {
-        return it.mapSpeakersToUi()
+        return mapSpeakersToUi(it)
     }
 }

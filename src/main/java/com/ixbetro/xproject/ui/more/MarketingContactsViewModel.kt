@@ -7,5 +7,5 @@ import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
 
 class MarketingContactsViewModel(val repository: Repository) : ViewModel() {
 
-    val mainContacts: LiveData<List<MainContactItem>> = repository.getMainContacts()
+    val mainContacts: LiveData<List<MainContactItem>> = repository.mainContacts
 }

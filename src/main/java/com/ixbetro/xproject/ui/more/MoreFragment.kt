@@ -100,7 +100,7 @@ class MoreFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChangedListener {
                 }
             }
 
-            contactsAdapter.submitList(conference?.links.orEmpty().mapContactItems())
+            contactsAdapter.submitList(mapContactItems(conference?.links.orEmpty()))
         }
 
         viewModel.sponsors.observe(this) {

@@ -11,7 +11,7 @@ import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
 class MoreViewModel(
     val repository: Repository
 ) : ViewModel() {
-    val description: LiveData<AboutConference> = repository.getConferenceDescription()
-    val aboutContacts: LiveData<List<MainContactItem>> = repository.getMainContacts()
-    val sponsors: LiveData<List<OrganizersAndPartners>> = repository.getOrganizersAndPartners()
+    val description: LiveData<AboutConference> = repository.conferenceDescription
+    val aboutContacts: LiveData<List<MainContactItem>> = repository.mainContacts
+    val sponsors: LiveData<List<OrganizersAndPartners>> = repository.organizersAndPartners
 }

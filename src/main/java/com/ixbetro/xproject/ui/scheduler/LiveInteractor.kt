@@ -23,7 +23,7 @@ class LiveInteractor(val repository: Repository) {
         get() = _liveSlotId
 
     init {
-        repository.getSimpleLiveSlots()
+        repository.simpleLiveSlots
                 .subscribeOn(Schedulers.io())
                 .subscribe { slot -> startWatchingForLiveSlot(slot) }
     }

@@ -13,7 +13,7 @@ class SchedulerInteractor(
         private val repository: Repository
 ) {
 
-    private val mediator = FilteredSlotsMediator(repository.slots, repository.filter)
+    private val mediator = FilteredSlotsMediator(repository.getSlots(), repository.getFilter())
 
     val shouldShowFilter: LiveData<Boolean>
         get() = mediator.showFilter

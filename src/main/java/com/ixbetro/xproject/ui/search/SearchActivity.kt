@@ -18,7 +18,7 @@ class SearchActivity : SingleFragmentActivity() {
         }
     }
 
-    override val fragment: SearchFragment
-        get() = SearchFragment.newInstance()
+    override fun getFragment(): SearchFragment =
+        SearchFragment.newInstance()
             .also { it.arguments = intent.extras }
 }

@@ -117,6 +117,7 @@ class SearchAdapter(
                     }
                 }
             }
+            is SearchResult.Error -> {}
         }
         notifyDataSetChanged()
     }

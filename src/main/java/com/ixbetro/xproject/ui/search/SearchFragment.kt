@@ -73,7 +73,7 @@ class SearchFragment : AnalyticsFragment() {
         }
         val tagsAdapterLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
 
-        tagsAdapter.setCheckedListener(tagCallback)
+        tagsAdapter.checkedListener = tagCallback
         view!!.tags_recycler.let {
             it.layoutManager = tagsAdapterLayoutManager
             it.adapter = tagsAdapter
@@ -92,10 +92,10 @@ class SearchFragment : AnalyticsFragment() {
             it.adapter = resultsAdapter
         }
 
-        viewmodel.getAllTags().observe(this, Observer {
+        viewmodel.allTags.observe(this, Observer {
             tagsAdapter.addData(it)
 
-            viewmodel.getAllTags().removeObservers(this)
+            viewmodel.allTags.removeObservers(this)
 
             arguments?.getString("ARG_INIT_TAG")?.let { tag ->
                 viewmodel.updateQueryTags(tag, true)
@@ -104,7 +104,7 @@ class SearchFragment : AnalyticsFragment() {
             }
         })
 
-        viewmodel.getResults().observe(this, Observer {
+        viewmodel.results.observe(this, Observer {
             resultsAdapter.setResults(it)
         })
     }

@@ -19,7 +19,7 @@ class SearchInteractor(
 
     private val inputRx: Flowable<SearchRequest> = Flowable.combineLatest(
             querySubject.startWith(emptyString()).toFlowable(BackpressureStrategy.LATEST).map { it.toString() },
-            observableTags.getObservable().startWith(emptySet()),
+            observableTags.getObservable().startWith(emptySet<String>()),
             BiFunction(::SearchRequest)
     )
 

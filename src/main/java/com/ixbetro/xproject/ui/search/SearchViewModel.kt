@@ -16,13 +16,13 @@ class SearchViewModel(private val interactor: SearchInteractor) : ViewModel() {
 
     init {
         disposable.add(
-            interactor.getResults().subscribe(
+            interactor.results.subscribe(
                 { _results.postValue(it) },
                 {
                     _results.postValue(SearchResult.Error(it))
                 })
         )
-        allTags = interactor.getTags()
+        allTags = interactor.tags
     }
 
     fun updateQueryTags(tag: String, checked: Boolean) {

@@ -13,7 +13,7 @@ class SplashViewModel(
     val repository: Repository
 ) : ViewModel() {
     private var isInitLoadReady = false
-    private var isPolicyAccepted: Boolean = repository.isPrivacyPolicyAccepted()
+    private var isPolicyAccepted: Boolean = repository.isPrivacyPolicyAccepted
 
     val progressVisible = MutableLiveData<Boolean>().apply { value = false }
     val errorVisible = MutableLiveData<Boolean>().apply { value = false }
@@ -23,7 +23,7 @@ class SplashViewModel(
     private val disposable = CompositeDisposable()
 
     init {
-        disposable.add(repository.getDatabaseEmptyStateSingle().subscribe(::handleResult, ::handleError))
+        disposable.add(repository.databaseEmptyStateSingle.subscribe(::handleResult, ::handleError))
     }
 
     val livePrivacy: LiveData<Boolean>
@@ -62,7 +62,7 @@ class SplashViewModel(
 
     @SuppressLint("CheckResult")
     fun reload() {
-        val flowable: Flowable<Boolean> = repository.getInitLoadObservable()
+        val flowable: Flowable<Boolean> = repository.initLoadObservable
             .doOnSubscribe {
                 progressVisible.postValue(true)
                 errorVisible.postValue(false)

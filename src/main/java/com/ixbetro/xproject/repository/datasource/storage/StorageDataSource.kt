@@ -174,11 +174,11 @@ class StorageDataSource(private val conferenceDao: ConferenceDao,
     }
 
     fun isPrivacyPolicyAccepted(): Boolean {
-        return preferences.isPrivacyPolicyAccepted()
+        return preferences.isPrivacyPolicyAccepted
     }
 
     fun setPolicyAccepted() {
-        preferences.setPrivacyPolicyAccepted(true)
+        preferences.isPrivacyPolicyAccepted = true
     }
 
     fun getSlotForEvent(eventId: String): Flowable<SimpleSlot> {

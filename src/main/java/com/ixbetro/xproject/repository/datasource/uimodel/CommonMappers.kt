@@ -6,7 +6,7 @@ import com.ixbetro.xproject.repository.datasource.storage.db.ContactTable
 import com.ixbetro.xproject.repository.datasource.storage.db.PhotoTable
 
 fun mapContactsTable(uuid: String, it: Link) =
-    ContactTable(uuid = uuid, contact_sid = it.sid, contact_value = it.value)
+    ContactTable(join_uuid = uuid, contact_sid = it.sid, contact_value = it.value)
 
 fun mapPhotoTable(uuid: String, image: Image) =
     PhotoTable(uuid, image.url, image.height, image.width)

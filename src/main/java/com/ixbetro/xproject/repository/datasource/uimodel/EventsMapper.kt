@@ -28,7 +28,7 @@ fun mapEvents(events: List<Event>): EventStructure {
 
         event.speakers?.forEach { speaker ->
             speakerTableList.add(SpeakerTable(speaker))
-            speakerEventTableList.add(SpeakerJoinEvent(event_uuid = event.uuid, speaker_uuid = speaker))
+            speakerEventTableList.add(SpeakerJoinEvent(join_event_id = event.uuid, join_speaker_id = speaker))
         }
     }
 
@@ -36,20 +36,20 @@ fun mapEvents(events: List<Event>): EventStructure {
 }
 
 fun mapEventTable(event: Event, gson: Gson): EventTable = EventTable(
-    uuid = event.uuid,
-    start = event.start.fromISO8601UTC(),
-    end = event.end.fromISO8601UTC(),
-    room = event.room,
-    name = event.name,
-    description = event.description,
-    isSpecial = event.isSpecial,
-    tags = if (event.tags != null) gson.toJson(event.tags) else "",
-    foreground_color = event.fgColor,
-    background_color = event.bgColor
+    event_uuid = event.uuid,
+    event_start = event.start.fromISO8601UTC(),
+    event_end = event.end.fromISO8601UTC(),
+    event_room = event.room,
+    event_name = event.name,
+    event_description = event.description,
+    event_is_special = event.isSpecial,
+    event_tags = if (event.tags != null) gson.toJson(event.tags) else "",
+    event_fgColor = event.fgColor,
+    event_bgColor = event.bgColor
 )
 
 fun mapEvents(eventsResponse: EventsResponse): EventStructure {
     return mapEvents(eventsResponse.data)
 }
 
-fun mapTags(list: List<Tag>): List<TagsTable> = list.map { TagsTable(uuid = it.uuid, name = it.name) }
+fun mapTags(list: List<Tag>): List<TagsTable> = list.map { TagsTable(tag_uuid = it.uuid, tag_name = it.name) }

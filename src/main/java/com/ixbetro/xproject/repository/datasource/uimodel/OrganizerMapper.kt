@@ -20,13 +20,13 @@ fun mapOrganizersToDb(organizers: List<Organizer>): List<OrganizersAndPartners> 
     organizers.map {
         OrganizersAndPartners(
             uuid = it.uuid,
-            org_imgUrl = it.logo?.url ?: "",
-            heightImg = it.logo?.height ?: 0,
-            widthImg = it.logo?.width ?: 0,
-            org_url = it.url,
-            type_url = "ORG",
-            org_name = it.name,
-            type_part = "ORG"
+            imageUrl = it.logo?.url ?: "",
+            imageHeight = it.logo?.height ?: 0,
+            imageWidth = it.logo?.width ?: 0,
+            url = it.url,
+            type = "ORG",
+            title = it.name,
+            typeName = "ORG"
         )
     }
 
@@ -34,12 +34,12 @@ fun mapPartnersToDb(partnerTypeName: String, partners: List<Partner>): List<Orga
     partners.map {
         OrganizersAndPartners(
             uuid = it.uuid,
-            org_imgUrl = it.logo?.url ?: "",
-            heightImg = it.logo?.height ?: 0,
-            widthImg = it.logo?.width ?: 0,
-            org_url = it.url,
-            type_url = it.type,
-            org_name = it.name,
-            type_part = partnerTypeName
+            imageUrl = it.logo?.url ?: "",
+            imageHeight = it.logo?.height ?: 0,
+            imageWidth = it.logo?.width ?: 0,
+            url = it.url,
+            type = it.type,
+            title = it.name,
+            typeName = partnerTypeName
         )
     }

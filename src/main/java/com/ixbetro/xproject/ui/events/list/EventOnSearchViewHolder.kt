@@ -17,7 +17,7 @@ class EventOnSearchViewHolder(itemView: View) : BaseEventViewHolder(itemView) {
     }
 
     fun setCheckedListener(checkedListener: CompoundButton.OnCheckedChangeListener?) {
-        adapter.setCheckedListener(checkedListener)
+        adapter.checkedListener = checkedListener
     }
 
     override fun bind(item: EventItem) {

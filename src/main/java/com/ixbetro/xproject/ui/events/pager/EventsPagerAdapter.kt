@@ -11,7 +11,7 @@ class EventsPagerAdapter(fm : FragmentManager): SmartFragmentStatePagerAdapter(f
 
     val tabs: MutableList<HallTabItem> = mutableListOf()
 
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
 
         return EventsListFragment.newInstance(tabs[position].room_uuid)
     }

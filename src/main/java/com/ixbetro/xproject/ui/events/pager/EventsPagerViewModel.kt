@@ -8,7 +8,7 @@ import com.ixbetro.xproject.ui.scheduler.LiveInteractor
 
 class EventsPagerViewModel(liveInteractor: LiveInteractor, pagesInteractor: PagesInteractor): ViewModel() {
 
-    val roomTabs: LiveData<List<HallTabItem>> = pagesInteractor.rooms
+    val roomTabs: LiveData<List<HallTabItem>> = pagesInteractor.getRooms()
 
     val liveSlotId: LiveData<String> = liveInteractor.liveSlotId
 }

@@ -8,7 +8,7 @@ import com.ixbetro.xproject.repository.datasource.uimodel.HallTabItem
 class PagesInteractor(val repository: Repository) {
 
     fun getRooms(): LiveData<List<HallTabItem>> {
-        return repository.getRooms()
+        return repository.rooms
     }
 
 }

@@ -19,7 +19,7 @@ class EventsCardPagerFragment : CardPagerFragment() {
     }
 
     override fun configure() {
-        viewModel.getEvents().observe(this, SafeObserver<List<EventItem>> { items ->
+        viewModel.events.observe(this, SafeObserver<List<EventItem>> { items ->
             val adapter = cardAdapter as EventPagerCardsAdapter
             adapter.setCardsCount(items.size)
             val pager = requireView().findViewById<ViewPager>(R.id.cards_pager)

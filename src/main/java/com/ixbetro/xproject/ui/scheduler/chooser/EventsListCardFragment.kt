@@ -23,7 +23,7 @@ class EventsListCardFragment:RecyclerFragment<EventOnPlanningCardViewHolder>() {
     override val layout: Int = R.layout.fr_events_list_on_card
 
     override fun configure() {
-        viewModel.getEvents().observe(this, Observer { events->
+        viewModel.events.observe(this, Observer { events->
             val start = events?.get(0)?.event_start
             requireView().findViewById<TextView>(R.id.tv_planned_time).text = if (viewModel.shouldShow) {
                 getString(R.string.planning_card_title, start?.toTime())

@@ -1,0 +1,5 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+abstract class MetaResponse {
+    abstract val meta: Meta
+}

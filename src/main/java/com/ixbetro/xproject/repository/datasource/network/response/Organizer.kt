@@ -1,0 +1,14 @@
+package com.ixbetro.xproject.repository.datasource.network.response
+
+import com.google.gson.annotations.SerializedName
+
+data class Organizer(
+    @SerializedName("uuid")
+    val uuid: String = "",
+    @SerializedName("name")
+    val name: String = "",
+    @SerializedName("url")
+    val url: String = "",
+    @SerializedName("logo")
+    val logo: Image? = null
+)
