@@ -93,7 +93,7 @@ class StorageDataSource(private val conferenceDao: ConferenceDao,
 
     fun getEventIdForSlotAndRoom(slotId: String, roomId: String): Flowable<String> {
         return conferenceDao.getSlotTimeById(slotId)
-            .map { conferenceDao.getEventIdForTimeInRoom(it, roomId) }
+            .map { conferenceDao.getEventIdForTimeInRoom(it, roomId) ?: "" }
             .subscribeOn(Schedulers.io())
     }
 

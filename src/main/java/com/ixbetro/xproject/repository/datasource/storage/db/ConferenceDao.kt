@@ -266,5 +266,5 @@ interface ConferenceDao {
     fun getEventIdForTimeInRoom(
         start: Date,
         roomId: String
-    ): String
+    ): String?
 }

@@ -1,0 +1,144 @@
+package com.ixbetro.xproject.ui.events
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.ixbetro.xproject.R
+import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.repository.Repository
+import com.ixbetro.xproject.repository.datasource.storage.db.ConferenceDatabase
+import com.ixbetro.xproject.ui.conferenceTime
+import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
+import com.ixbetro.xproject.ui.events.detail.EventDetailFragment
+import com.ixbetro.xproject.ui.events.pager.EventsPagerAdapter
+import com.ixbetro.xproject.ui.main.MainActivity
+import com.ixbetro.xproject.ui.shownTexts
+import com.ixbetro.xproject.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.KoinContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventsTest {
+
+    private lateinit var repository: Repository
+
+    @Before
+    fun setUp() {
+        TestConference.start()
+        repository = KoinContext.global.get()
+        repository.initLoadObservable.blockingLast()
+    }
+
+    private fun details(intent: Intent): EventDetailActivity =
+        Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup().get()
+
+    private fun details(eventId: String) = details(
+        Intent(RuntimeEnvironment.getApplication(), EventDetailActivity::class.java)
+            .putExtra(EventDetailActivity.ARG_EVENT_ID, eventId)
+    )
+
+    private fun actionButton(details: EventDetailActivity) = details.findViewById<View>(R.id.btn_action)
+
+    private fun roomList(main: MainActivity, room: Int): View =
+        (main.findViewById<ViewPager>(R.id.viewPager).adapter as EventsPagerAdapter)
+            .getRegisteredFragment(room)!!.requireView()
+
+    private fun tapFirstEvent(main: MainActivity, room: Int): EventDetailActivity {
+        roomList(main, room).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+        return details(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun roomTabsListEventsWhoseDetailsPutThemIntoTheSchedule() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        waitUntil { tabs.tabCount == 2 && shownTexts(main.findViewById(R.id.viewPager)).size == 19 }
+        assertEquals(listOf("Main Hall", "Workshop Room"), (0..1).map { tabs.getTabAt(it)!!.text })
+        assertEquals(
+            listOf(conferenceTime(10), "Coroutines in Practice", "Android", "Kotlin",
+                conferenceTime(11), "Scaling Event Pipelines", "Backend", "Kotlin",
+                conferenceTime(14), "Panel: The Future of Mobile", "Android", "Backend"),
+            shownTexts(roomList(main, 0))
+        )
+        assertEquals(
+            listOf(conferenceTime(10), "Designing Accessible Interfaces", "Design",
+                conferenceTime(13), "Declarative UI Hands-on", "Android", "Design"),
+            shownTexts(roomList(main, 1))
+        )
+
+        val coroutines = tapFirstEvent(main, 0)
+        val accessible = tapFirstEvent(main, 1)
+        waitUntil { actionButton(coroutines).isShown && actionButton(accessible).isShown }
+        assertEquals(
+            listOf("Coroutines in Practice", "${conferenceTime(10)}, Main Hall", "Android", "Kotlin",
+                "Structured concurrency, cancellation and testing of coroutines in a production Android app.",
+                "Alina Varga", "Senior Android Engineer", "Tomas Berglund", "Kotlin Developer Advocate",
+                "Add to my schedule"),
+            shownTexts(coroutines.window.decorView)
+        )
+        assertEquals(
+            listOf("Designing Accessible Interfaces", "${conferenceTime(10)}, Workshop Room", "Design",
+                "A workshop on colour contrast, touch targets and screen readers.",
+                "Priya Raman", "Product Designer", "Add to my schedule"),
+            shownTexts(accessible.window.decorView)
+        )
+
+        actionButton(coroutines).performClick()
+        waitUntil { "Replace in my schedule" in shownTexts(accessible.window.decorView) }
+        assertFalse(actionButton(coroutines).isShown)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_scheduler
+        val schedule = main.findViewById<View>(R.id.container)
+        waitUntil { "Coroutines in Practice" in shownTexts(schedule) }
+
+        actionButton(accessible).performClick()
+        waitUntil { "Designing Accessible Interfaces" in shownTexts(schedule) }
+        assertFalse("Coroutines in Practice" in shownTexts(schedule))
+        assertFalse(actionButton(accessible).isShown)
+    }
+
+    @Test
+    fun actionButtonIsHiddenForAFixedSlotAndForTheEventThatFillsItsSlot() {
+        val fixed = details("event-01")
+        val free = details("event-04")
+        val fixedState = (fixed.supportFragmentManager.fragments[0] as EventDetailFragment).viewModel.actionBtnState
+        waitUntil { fixedState.value != null && actionButton(free).isShown }
+        assertFalse(fixedState.value!!.isVisible)
+        assertFalse(actionButton(fixed).isShown)
+        // a special event shows its time without the room
+        assertEquals(listOf("Registration & Welcome Coffee", conferenceTime(9)), shownTexts(fixed.window.decorView).take(2))
+
+        repository.setEventToSlot("event-04", "slot-03").blockingGet()
+        waitUntil { !actionButton(free).isShown }
+    }
+
+    @Test
+    fun eventMissingFromTheDatabaseIsFetchedById() {
+        KoinContext.global.get<ConferenceDatabase>().openHelper.writableDatabase.apply {
+            execSQL("delete from speakers_join_events where join_event_id = 'event-04'")
+            execSQL("delete from events where event_uuid = 'event-04'")
+        }
+        val details = details("event-04")
+        waitUntil { "Scaling Event Pipelines" in shownTexts(details.window.decorView) }
+        assertTrue("${conferenceTime(11)}, Main Hall" in shownTexts(details.window.decorView))
+        assertTrue("/events/event-04" in TestConference.server.requests())
+    }
+
+    @Test
+    fun liveEventOfARoomIsTheEventAtTheLiveSlotTimeOrNone() {
+        assertEquals("event-03", repository.getEventIdForSlotAndRoom("slot-02", "room-02").blockingFirst())
+        // at 09:00 only the hidden foyer has an event
+        assertEquals("", repository.getEventIdForSlotAndRoom("slot-01", "room-01").blockingFirst())
+    }
+}
