@@ -2,6 +2,8 @@ package com.ixbetro.xproject.ui.events
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +17,8 @@ import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
 import com.ixbetro.xproject.ui.events.detail.EventDetailFragment
 import com.ixbetro.xproject.ui.events.pager.EventsPagerAdapter
 import com.ixbetro.xproject.ui.main.MainActivity
+import com.ixbetro.xproject.ui.search.SearchActivity
+import com.ixbetro.xproject.ui.speakers.detail.SpeakerDetailsActivity
 import com.ixbetro.xproject.ui.shownTexts
 import com.ixbetro.xproject.waitUntil
 import org.junit.Assert.assertEquals
@@ -94,6 +98,10 @@ class EventsTest {
                 "Priya Raman", "Product Designer", "Add to my schedule"),
             shownTexts(accessible.window.decorView)
         )
+        accessible.findViewById<RecyclerView>(R.id.tags).getChildAt(0).performClick()
+        assertEquals("tag-04", shadowOf(accessible).nextStartedActivity.getStringExtra(SearchActivity.ARG_INIT_TAG))
+        accessible.findViewById<RecyclerView>(R.id.speakers_container).getChildAt(0).performClick()
+        assertEquals("speaker-03", shadowOf(accessible).nextStartedActivity.getStringExtra(SpeakerDetailsActivity.ARG_SPEAKER_ID))
 
         actionButton(coroutines).performClick()
         waitUntil { "Replace in my schedule" in shownTexts(accessible.window.decorView) }
@@ -106,6 +114,9 @@ class EventsTest {
         waitUntil { "Designing Accessible Interfaces" in shownTexts(schedule) }
         assertFalse("Coroutines in Practice" in shownTexts(schedule))
         assertFalse(actionButton(accessible).isShown)
+        val toolbar = accessible.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(accessible.isFinishing)
     }
 
     @Test
