@@ -2,7 +2,9 @@ package com.ixbetro.xproject
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.storage.preferences.MainPreferences
+import org.koin.core.KoinContext
 import org.robolectric.Shadows.shadowOf
 import stub.ConferenceServer
 import java.io.File
@@ -26,6 +28,11 @@ object TestConference {
     fun stop() {
         server.stop()
         running = false
+    }
+
+    /** The splash's initial load, run directly. */
+    fun loadConference() {
+        KoinContext.global.get<Repository>().initLoadObservable.blockingLast()
     }
 
     fun acceptPolicy() {

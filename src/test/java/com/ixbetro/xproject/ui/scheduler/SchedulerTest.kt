@@ -15,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
-import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.uimodel.SlotItem
 import com.ixbetro.xproject.ui.conferenceTime
 import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
@@ -34,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,8 +44,6 @@ class SchedulerTest {
     @Before
     fun setUp() = TestConference.start()
 
-    private fun loadConference() = KoinContext.global.get<Repository>().initLoadObservable.blockingLast()
-
     private fun eventCard(chooser: ChooserActivity, event: Int): View =
         (chooser.supportFragmentManager.fragments[0] as EventsCardPagerFragment).childFragmentManager.fragments
             .first { it is EventDetailCardFragment && it.requireArguments().getInt(EventDetailCardFragment.ARG_POSITION) == event }
@@ -58,7 +54,7 @@ class SchedulerTest {
 
     @Test
     fun slotWithTwoEventsOffersBothAndTheChosenOneFillsItUntilALongPressClearsIt() {
-        loadConference()
+        TestConference.loadConference()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_scheduler
         waitUntil { main.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 6 }
@@ -113,7 +109,7 @@ class SchedulerTest {
 
     @Test
     fun onAirChooserHasNoAddButtonAndASpeakerTapOpensTheSpeakersCards() {
-        loadConference()
+        TestConference.loadConference()
         val intent = Intent(RuntimeEnvironment.getApplication(), ChooserActivity::class.java)
             .putExtra(ChooserActivity.ARG_SLOT_UUID, "slot-02")
             .putExtra(ChooserActivity.ARG_SHOULD_SHOW_ADD, false)

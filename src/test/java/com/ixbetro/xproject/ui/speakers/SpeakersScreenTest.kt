@@ -1,21 +1,18 @@
 package com.ixbetro.xproject.ui.speakers
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
-import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.ui.main.MainActivity
 import com.ixbetro.xproject.ui.speakers.detail.SpeakerDetailsActivity
 import com.ixbetro.xproject.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.ixbetro.xproject.ui.shownTexts
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,15 +23,9 @@ class SpeakersScreenTest {
     @Before
     fun setUp() = TestConference.start()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun listGrowsToEverySpeakerAndDetailsShowEachSpeaker() {
-        KoinContext.global.get<Repository>().initLoadObservable.blockingLast()
+        TestConference.loadConference()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.nav_speakers).performClick()
         waitUntil { main.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 10 }
@@ -48,7 +39,7 @@ class SpeakersScreenTest {
             list.getChildAt(row).performClick()
             val details = Robolectric.buildActivity(SpeakerDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val contacts = details.findViewById<RecyclerView>(R.id.rv_contacts)
-            waitUntil { expected.all { it in texts(details.window.decorView) } && contacts.childCount == 4 }
+            waitUntil { expected.all { it in shownTexts(details.window.decorView) } && contacts.childCount == 4 }
             val company = if (row == 0) "company-01" else "company-03"
             assertEquals(listOf(company, "github", "site", "twitter"),
                 (0 until 4).map { contacts.getChildAt(it).contentDescription.toString().substringAfterLast("images/").removeSuffix(".png") })
