@@ -41,10 +41,8 @@ val mainModule = module {
     viewModel { MoreViewModel(get()) }
     viewModel { MarketingContactsViewModel(get()) }
 
-    // Local database; schema changes wipe the stored data instead of migrating it
     single {
         Room.databaseBuilder(androidApplication(), ConferenceDatabase::class.java, "conference.db")
-            .fallbackToDestructiveMigration()
             .build()
     }
     single(definition = ModulesMainModuleClosure1x21(this))

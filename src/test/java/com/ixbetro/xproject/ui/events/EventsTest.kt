@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ixbetro.xproject.R
@@ -15,7 +14,8 @@ import com.ixbetro.xproject.repository.datasource.storage.db.ConferenceDatabase
 import com.ixbetro.xproject.ui.conferenceTime
 import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
 import com.ixbetro.xproject.ui.events.detail.EventDetailFragment
-import com.ixbetro.xproject.ui.events.pager.EventsPagerAdapter
+import com.ixbetro.xproject.ui.events.list.EventsListFragment
+import com.ixbetro.xproject.ui.events.pager.EventsPagerFragment
 import com.ixbetro.xproject.ui.main.MainActivity
 import com.ixbetro.xproject.ui.search.SearchActivity
 import com.ixbetro.xproject.ui.speakers.detail.SpeakerDetailsActivity
@@ -55,11 +55,11 @@ class EventsTest {
 
     private fun actionButton(details: EventDetailActivity) = details.findViewById<View>(R.id.btn_action)
 
-    private fun roomList(main: MainActivity, room: Int): View =
-        (main.findViewById<ViewPager>(R.id.viewPager).adapter as EventsPagerAdapter)
-            .getRegisteredFragment(room)!!.requireView()
+    private fun roomList(main: MainActivity, room: String): View =
+        main.supportFragmentManager.fragments.first { it is EventsPagerFragment }.childFragmentManager.fragments
+            .first { it.arguments?.getString(EventsListFragment.ARG_ROOM_ID) == room }.requireView()
 
-    private fun tapFirstEvent(main: MainActivity, room: Int): EventDetailActivity {
+    private fun tapFirstEvent(main: MainActivity, room: String): EventDetailActivity {
         roomList(main, room).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
         return details(shadowOf(main).nextStartedActivity)
     }
@@ -74,16 +74,16 @@ class EventsTest {
             listOf(conferenceTime(10), "Coroutines in Practice", "Android", "Kotlin",
                 conferenceTime(11), "Scaling Event Pipelines", "Backend", "Kotlin",
                 conferenceTime(14), "Panel: The Future of Mobile", "Android", "Backend"),
-            shownTexts(roomList(main, 0))
+            shownTexts(roomList(main, "room-01"))
         )
         assertEquals(
             listOf(conferenceTime(10), "Designing Accessible Interfaces", "Design",
                 conferenceTime(13), "Declarative UI Hands-on", "Android", "Design"),
-            shownTexts(roomList(main, 1))
+            shownTexts(roomList(main, "room-02"))
         )
 
-        val coroutines = tapFirstEvent(main, 0)
-        val accessible = tapFirstEvent(main, 1)
+        val coroutines = tapFirstEvent(main, "room-01")
+        val accessible = tapFirstEvent(main, "room-02")
         waitUntil { actionButton(coroutines).isShown && actionButton(accessible).isShown }
         assertEquals(
             listOf("Coroutines in Practice", "${conferenceTime(10)}, Main Hall", "Android", "Kotlin",

@@ -14,7 +14,6 @@ class BeanDefinition<T : Any>(
     val name: String,
     val clazz: KClass<T>,
     val kind: Kind,
-    val createOnStart: Boolean = false,
     private val definition: Definition<T>
 ) {
     enum class Kind { Single, Factory }
@@ -34,26 +33,17 @@ class InstanceRegistry {
 
     private val definitions = mutableListOf<BeanDefinition<*>>()
 
-    /** Adds [definition]; a second one for the same type and name is an error unless [override] is set. */
+    /** Adds [definition]; a second one for the same type and name is an error. */
     @Synchronized
-    fun declare(definition: BeanDefinition<*>, override: Boolean = false) {
-        val index = definitions.indexOfFirst { it.clazz == definition.clazz && it.name == definition.name }
-        when {
-            index < 0 -> definitions += definition
-            override -> definitions[index] = definition
-            else -> throw IllegalStateException("$definition is declared twice; use override = true to replace it")
-        }
+    fun declare(definition: BeanDefinition<*>) {
+        check(definitions.none { it.clazz == definition.clazz && it.name == definition.name }) { "$definition is declared twice" }
+        definitions += definition
     }
 
     /** The instance for [request]: definition of exactly that class, else the first one of a subtype. */
     fun <T> resolve(request: InstanceRequest): T {
         @Suppress("UNCHECKED_CAST")
         return find(request).get(request.parameters) as T
-    }
-
-    /** Creates the singles declared with createOnStart = true. */
-    fun createEagerInstances() {
-        synchronized(this) { definitions.filter { it.createOnStart } }.forEach { it.get { ParameterList() } }
     }
 
     // The lock only covers the lookup: instances are created outside it, so a definition may resolve others.

@@ -13,9 +13,6 @@ class ParameterList(vararg val values: Any?) {
 
     operator fun <T> component1(): T = get(0)
     operator fun <T> component2(): T = get(1)
-    operator fun <T> component3(): T = get(2)
-    operator fun <T> component4(): T = get(3)
-    operator fun <T> component5(): T = get(4)
 
     override fun toString() = values.joinToString(prefix = "ParameterList(", postfix = ")")
 }

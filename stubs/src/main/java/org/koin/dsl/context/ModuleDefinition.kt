@@ -10,20 +10,17 @@ import org.koin.core.parameter.emptyParameterDefinition
 
 class ModuleDefinition(val koinContext: KoinContext) {
 
-    /** One instance of T per started context, created on first request (or at start with [createOnStart]). */
+    /** One instance of T per started context, created on first request. */
     inline fun <reified T : Any> single(
         name: String = "",
-        createOnStart: Boolean = false,
-        override: Boolean = false,
         noinline definition: Definition<T>
-    ) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Single, createOnStart, definition), override)
+    ) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Single, definition))
 
     /** A new instance of T for every request. */
     inline fun <reified T : Any> factory(
         name: String = "",
-        override: Boolean = false,
         noinline definition: Definition<T>
-    ) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Factory, false, definition), override)
+    ) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Factory, definition))
 
     /** Resolves a dependency of type T from this module's context. */
     inline fun <reified T : Any> get(
@@ -31,6 +28,5 @@ class ModuleDefinition(val koinContext: KoinContext) {
         noinline parameters: ParameterDefinition = emptyParameterDefinition()
     ): T = koinContext.get(name, parameters)
 
-    fun declare(definition: BeanDefinition<*>, override: Boolean) =
-        koinContext.instanceRegistry.declare(definition, override)
+    fun declare(definition: BeanDefinition<*>) = koinContext.instanceRegistry.declare(definition)
 }

@@ -13,18 +13,16 @@ import org.koin.dsl.module.Module
 
 /**
  * Starts a new context with [modules] and makes it the global one, replacing any earlier one.
- * [androidContext] is declared as Context (and as Application when it is one).
+ * [androidContext] is declared as Application when it is one.
  */
 fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<Module>): KoinContext {
     val context = KoinContext()
     val registry = context.instanceRegistry
-    registry.declare(BeanDefinition("", Context::class, BeanDefinition.Kind.Single) { androidContext })
     if (androidContext is Application) {
         registry.declare(BeanDefinition("", Application::class, BeanDefinition.Kind.Single) { androidContext })
     }
     modules.forEach { it.loadInto(context) }
     KoinContext.global = context
-    registry.createEagerInstances()
     return context
 }
 

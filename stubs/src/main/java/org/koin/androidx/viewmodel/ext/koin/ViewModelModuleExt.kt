@@ -13,6 +13,5 @@ import org.koin.dsl.context.ModuleDefinition
  */
 inline fun <reified T : ViewModel> ModuleDefinition.viewModel(
     name: String = "",
-    override: Boolean = false,
     noinline definition: Definition<T>
-) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Factory, false, definition), override)
+) = declare(BeanDefinition(name, T::class, BeanDefinition.Kind.Factory, definition))
