@@ -41,8 +41,8 @@ class EventsTest {
     @Before
     fun setUp() {
         TestConference.start()
+        TestConference.loadConference()
         repository = KoinContext.global.get()
-        repository.initLoadObservable.blockingLast()
     }
 
     private fun details(intent: Intent): EventDetailActivity =
