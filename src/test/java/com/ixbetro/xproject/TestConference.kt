@@ -3,11 +3,16 @@ package com.ixbetro.xproject
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.ixbetro.xproject.repository.Repository
+import com.ixbetro.xproject.repository.datasource.storage.db.ConferenceDatabase
 import com.ixbetro.xproject.repository.datasource.storage.preferences.MainPreferences
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.Assert.assertEquals
 import org.koin.core.KoinContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stub.ConferenceServer
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The stand-in conference server on loopback, shared by the tests of one JVM: the app reads its base URL
@@ -35,6 +40,9 @@ object TestConference {
         KoinContext.global.get<Repository>().initLoadObservable.blockingLast()
     }
 
+    /** Storage that fails: the table of the schedule's slots is gone. */
+    fun dropSlots() = KoinContext.global.get<ConferenceDatabase>().openHelper.writableDatabase.execSQL("drop table slots")
+
     fun acceptPolicy() {
         MainPreferences(RuntimeEnvironment.getApplication()).isPrivacyPolicyAccepted = true
     }
@@ -48,5 +56,21 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         if (condition()) return
         check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
+    }
+}
+
+/**
+ * Runs [action], whose work fails, until the app has logged [failures] failures under [tag]; a failure that reaches
+ * RxJava's global handler instead (a crash on a device) fails the test.
+ */
+fun failsWithoutCrash(tag: String, failures: Int = 1, action: () -> Unit) {
+    val crashes = CopyOnWriteArrayList<Throwable>()
+    RxJavaPlugins.setErrorHandler { crashes += it }
+    try {
+        action()
+        waitUntil { crashes.isNotEmpty() || ShadowLog.getLogsForTag(tag).size >= failures }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+    } finally {
+        RxJavaPlugins.setErrorHandler(null)
     }
 }

@@ -1,6 +1,7 @@
 package com.ixbetro.xproject.repository
 
 import android.content.res.Resources
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MediatorLiveData
@@ -90,7 +91,7 @@ class Repository(
         liveData.addSource(dbObservable) { eventItem ->
             if (eventItem == null) {
                 network.requestEventById(eventId)
-                    .subscribe { event -> storage.saveEvent(event) }
+                    .subscribe({ event -> storage.saveEvent(event) }, { Log.e(TAG, it.message, it) })
             } else {
                 liveData.setValue(eventItem)
             }
@@ -119,7 +120,7 @@ class Repository(
         liveData.addSource(dbObservable) { eventItems ->
             if (eventItems == null || eventItems.isEmpty()) {
                 network.requestEventsForSpeaker(speakerId)
-                    .subscribe { eventList -> storage.saveEvents(eventList) }
+                    .subscribe({ eventList -> storage.saveEvents(eventList) }, { Log.e(TAG, it.message, it) })
             }
             liveData.postValue(eventItems)
         }
@@ -155,7 +156,7 @@ class Repository(
     fun clearSlot(slotId: String) {
         Single.fromCallable { storage.clearSlot(slotId) }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Log.e(TAG, it.message, it) })
     }
 
     fun getTags(): LiveData<Array<TagItem>> {
@@ -200,10 +201,10 @@ class Repository(
             liveData.addSource(storage.getInfoAboutConference()) { aboutConference ->
                 if (aboutConference == null) {
                     network.requestInfoAboutConference()
-                        .subscribe { requestConference ->
+                        .subscribe({ requestConference ->
                             storage.saveInfoAboutConference(requestConference)
                             liveData.postValue(requestConference)
-                        }
+                        }, { Log.e(TAG, it.message, it) })
                 } else {
                     liveData.postValue(aboutConference)
                 }

@@ -1,5 +1,6 @@
 package com.ixbetro.xproject.repository
 
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
@@ -17,9 +18,9 @@ internal class RepositoryGetMainContactsInlinedWithLambda1(
 
     override fun onChanged(list: List<MainContactItem>?) {
         if (list.isNullOrEmpty()) {
-            repository.network.requestMainContacts().subscribe {
+            repository.network.requestMainContacts().subscribe({
                 repository.storage.saveContacts(it)
-            }
+            }, { Log.e(Repository.TAG, it.message, it) })
         } else {
             thisWith.postValue(list)
         }

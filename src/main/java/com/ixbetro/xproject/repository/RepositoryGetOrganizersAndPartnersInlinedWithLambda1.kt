@@ -1,5 +1,6 @@
 package com.ixbetro.xproject.repository
 
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.ixbetro.xproject.repository.datasource.storage.db.OrganizersAndPartners
@@ -36,9 +37,9 @@ internal class RepositoryGetOrganizersAndPartnersInlinedWithLambda1(
                             .map { mapPartnersToDb(type.name, it) }
                     }
 
-            Flowable.concat(requestOrganizersToDb, requestPartnersToDb).subscribe {
+            Flowable.concat(requestOrganizersToDb, requestPartnersToDb).subscribe({
                 repository.storage.saveOrganizersAndPartners(it)
-            }
+            }, { Log.e(Repository.TAG, it.message, it) })
         } else {
             thisWith.postValue(list)
         }

@@ -1,5 +1,6 @@
 package com.ixbetro.xproject.repository
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -23,9 +24,9 @@ internal class RepositoryGetSpeakersOfEventInlinedWithLambda1(
 
     override fun onChanged(list: PagedList<SpeakerListItem>?) {
         if (list == null || list.isEmpty()) {
-            repository.network.requestSpeakersForEvent(eventId).subscribe {
+            repository.network.requestSpeakersForEvent(eventId).subscribe({
                 repository.storage.saveSpeakers(it)
-            }
+            }, { Log.e(Repository.TAG, it.message, it) })
         }
         thisWith.postValue(list)
     }

@@ -34,6 +34,9 @@ class MainContactsAdapter : RecyclerView.Adapter<MainContactsAdapter.ContactHold
             tv_contact_position.text = item.position
             if (item.photo_url.isNotEmpty()) {
                 Picasso.with(itemView.context).load(item.photo_url).transform(CircleTransformation()).into(image_contact)
+            } else {
+                Picasso.with(itemView.context).cancelRequest(image_contact)
+                image_contact.setImageDrawable(null)
             }
         }
     }

@@ -33,6 +33,9 @@ class MainSponsorsAdapter : RecyclerView.Adapter<MainSponsorsAdapter.SponsorHold
             iv_sponsor_logo.contentDescription = item.title
             if (item.imageUrl.isNotEmpty()) {
                 Picasso.with(itemView.context).load(item.imageUrl).into(iv_sponsor_logo)
+            } else {
+                Picasso.with(itemView.context).cancelRequest(iv_sponsor_logo)
+                iv_sponsor_logo.setImageDrawable(null)
             }
         }
     }

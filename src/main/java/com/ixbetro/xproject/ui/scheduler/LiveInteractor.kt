@@ -1,5 +1,6 @@
 package com.ixbetro.xproject.ui.scheduler
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -25,7 +26,7 @@ class LiveInteractor(val repository: Repository) {
     init {
         repository.simpleLiveSlots
                 .subscribeOn(Schedulers.io())
-                .subscribe { slot -> startWatchingForLiveSlot(slot) }
+                .subscribe({ slot -> startWatchingForLiveSlot(slot) }, { Log.e("live slot", it.message, it) })
     }
 
     private fun startWatchingForLiveSlot(slotsOrderedByStartTime: List<SimpleLiveSlot>) {

@@ -61,8 +61,8 @@ class SlotsAdapter : RecyclerView.Adapter<SlotViewHolder>() {
         val result = DiffUtil.calculateDiff(SlotsDiffCallback(currentSlots, newItems), false)
         currentSlots.clear()
         currentSlots.addAll(newItems)
-        updateLiveSlot()
         result.dispatchUpdatesTo(this)
+        updateLiveSlot()
     }
 
     fun setLiveSlot(newliveSlotId: String) {

@@ -28,9 +28,12 @@ class SearchInteractor(
             inputRx.map { SearchResult.Empty(if (it.isEmpty()) State.CLEAR else State.LOADING) },
             inputRx
                     .debounce(timeout, TimeUnit.MILLISECONDS)
-                    .filter { !it.isEmpty() }
-                    .switchMap(repository::search)
-                    .map { if (it.first.isEmpty() && it.second.isEmpty()) SearchResult.Empty(State.EMPTY) else SearchResult.Success(it.first, it.second) }
+                    .switchMap { request ->
+                        if (request.isEmpty()) Flowable.empty()
+                        else repository.search(request)
+                                .map<SearchResult> { if (it.first.isEmpty() && it.second.isEmpty()) SearchResult.Empty(State.EMPTY) else SearchResult.Success(it.first, it.second) }
+                                .onErrorReturn { SearchResult.Error(it) }
+                    }
     )
 
     fun updateQueryTags(tag: String, checked: Boolean) {

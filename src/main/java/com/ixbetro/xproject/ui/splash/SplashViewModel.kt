@@ -23,7 +23,9 @@ class SplashViewModel(
     private val disposable = CompositeDisposable()
 
     init {
-        disposable.add(repository.databaseEmptyStateSingle.subscribe(::handleResult, ::handleError))
+        disposable.add(repository.databaseEmptyStateSingle
+            .doOnError { errorVisible.postValue(true) }
+            .subscribe(::handleResult, ::handleError))
     }
 
     val livePrivacy: LiveData<Boolean>

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.failsWithoutCrash
 import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.storage.db.ConferenceDatabase
 import com.ixbetro.xproject.ui.conferenceTime
@@ -135,11 +136,23 @@ class EventsTest {
     }
 
     @Test
+    fun scheduleThatCannotBeWrittenLeavesTheDetailsOpen() {
+        val free = details("event-04")
+        waitUntil { actionButton(free).isShown }
+        TestConference.dropSlots()
+        failsWithoutCrash("plan") { actionButton(free).performClick() }
+    }
+
+    @Test
     fun eventMissingFromTheDatabaseIsFetchedById() {
         KoinContext.global.get<ConferenceDatabase>().openHelper.writableDatabase.apply {
             execSQL("delete from speakers_join_events where join_event_id = 'event-04'")
             execSQL("delete from events where event_uuid = 'event-04'")
         }
+        // with the server down the screen stays open without the event and its speakers
+        TestConference.stop()
+        failsWithoutCrash(Repository.TAG, failures = 2) { details("event-04") }
+        TestConference.start()
         val details = details("event-04")
         waitUntil { "Scaling Event Pipelines" in shownTexts(details.window.decorView) }
         assertTrue("${conferenceTime(11)}, Main Hall" in shownTexts(details.window.decorView))

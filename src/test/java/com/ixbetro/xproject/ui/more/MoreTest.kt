@@ -16,9 +16,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.failsWithoutCrash
+import com.ixbetro.xproject.repository.Repository
+import com.ixbetro.xproject.repository.datasource.storage.db.OrganizersAndPartners
+import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
 import com.ixbetro.xproject.ui.main.MainActivity
 import com.ixbetro.xproject.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,7 +102,8 @@ class MoreTest {
         // Picasso hands its images over in batches after a delay on the (paused) clock
         waitUntil {
             idleFor(250)
-            main.list(R.id.recycler_marketing).all { it.findViewById<ImageView>(R.id.image_contact).drawable != null }
+            main.list(R.id.recycler_marketing).all { it.findViewById<ImageView>(R.id.image_contact).drawable != null } &&
+                main.list(R.id.recycler_sponsors).all { it.findViewById<ImageView>(R.id.iv_sponsor_logo).drawable != null }
         }
         val sponsors = main.list(R.id.recycler_sponsors)
         assertEquals(
@@ -129,6 +135,24 @@ class MoreTest {
         assertTrue(insert.getStringExtra(Insert.COMPANY)!!.isNotEmpty())
         assertEquals("+1 555 010 2002", insert.getStringExtra(Insert.PHONE))
         assertEquals("peter.hansen@xproject.example.com", insert.getStringExtra(Insert.EMAIL))
+
+        // rows bound again to a contact and a sponsor without an image show none
+        (marketing.adapter as MainContactsAdapter).addData(listOf(MainContactItem().apply { name = "Ana Ruiz" }))
+        val sponsorsList = main.findViewById<RecyclerView>(R.id.recycler_sponsors)
+        (sponsorsList.adapter as MainSponsorsAdapter).addData(listOf(OrganizersAndPartners("p", "", 0, 0, "", "", "Kite", "Media partners")))
+        idleFor(250)
+        assertNull(marketing.getChildAt(0).findViewById<ImageView>(R.id.image_contact).drawable)
+        assertNull(sponsorsList.getChildAt(0).findViewById<ImageView>(R.id.iv_sponsor_logo).drawable)
+    }
+
+    @Test
+    fun moreWithTheServerDownStaysOpenWithoutItsData() {
+        TestConference.stop()
+        failsWithoutCrash(Repository.TAG, failures = 3) {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_more
+        }
+        TestConference.start()
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixbetro.xproject.ui.scheduler
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -15,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.failsWithoutCrash
+import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.uimodel.SlotItem
 import com.ixbetro.xproject.ui.conferenceTime
 import com.ixbetro.xproject.ui.events.detail.EventDetailActivity
@@ -27,12 +30,15 @@ import com.ixbetro.xproject.ui.scheduler.chooser.SpeakersCardPagerFragment
 import com.ixbetro.xproject.ui.shownTexts
 import com.ixbetro.xproject.ui.touchRow
 import com.ixbetro.xproject.waitUntil
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +57,10 @@ class SchedulerTest {
 
     private fun shownFragment(chooser: ChooserActivity): Fragment =
         chooser.supportFragmentManager.findFragmentById(R.id.container)!!
+
+    private fun chooserIntent(slot: String, showAdd: Boolean) = Intent(RuntimeEnvironment.getApplication(), ChooserActivity::class.java)
+        .putExtra(ChooserActivity.ARG_SLOT_UUID, slot)
+        .putExtra(ChooserActivity.ARG_SHOULD_SHOW_ADD, showAdd)
 
     @Test
     fun slotWithTwoEventsOffersBothAndTheChosenOneFillsItUntilALongPressClearsIt() {
@@ -110,10 +120,7 @@ class SchedulerTest {
     @Test
     fun onAirChooserHasNoAddButtonAndASpeakerTapOpensTheSpeakersCards() {
         TestConference.loadConference()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChooserActivity::class.java)
-            .putExtra(ChooserActivity.ARG_SLOT_UUID, "slot-02")
-            .putExtra(ChooserActivity.ARG_SHOULD_SHOW_ADD, false)
-        val chooser = Robolectric.buildActivity(ChooserActivity::class.java, intent).setup().get()
+        val chooser = Robolectric.buildActivity(ChooserActivity::class.java, chooserIntent("slot-02", false)).setup().get()
         waitUntil { chooser.findViewById<TextView>(R.id.tv_planned_time)?.text?.isNotEmpty() == true }
         assertEquals("On air now", chooser.findViewById<TextView>(R.id.tv_planned_time).text)
         val card = eventCard(chooser, 0)
@@ -135,6 +142,52 @@ class SchedulerTest {
         assertEquals(4, tomas.findViewById<RecyclerView>(R.id.rv_contacts).adapter!!.itemCount) // company and three links
         tomas.findViewById<View>(R.id.fab).performClick()
         waitUntil { shownFragment(chooser) is EventsCardPagerFragment && chooser.findViewById<TabLayout>(R.id.card_dots).tabCount == 3 }
+    }
+
+    @Test
+    fun restoredChooserIgnoresTheAddButtonUntilItsEventsAreLoaded() {
+        TestConference.loadConference()
+        val first = Robolectric.buildActivity(ChooserActivity::class.java, chooserIntent("slot-02", true)).setup()
+        waitUntil { first.get().findViewById<TabLayout>(R.id.card_dots).tabCount == 3 }
+        val state = Bundle().also { first.saveInstanceState(it) }
+        // a new process restores the cards while the query of their events has not run yet
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { } }
+        try {
+            val restored = Robolectric.buildActivity(ChooserActivity::class.java, chooserIntent("slot-02", true)).setup(state).get()
+            eventCard(restored, 0).findViewById<View>(R.id.fab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(restored.isFinishing)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun chooserWhoseSlotCannotBeReadStaysOpen() {
+        TestConference.dropSlots()
+        failsWithoutCrash("chooser") { Robolectric.buildActivity(ChooserActivity::class.java, chooserIntent("slot-02", true)).setup() }
+    }
+
+    @Test
+    fun liveSlotIsNotifiedAmongTheRowsShownWhenTheFilterChangesThem() {
+        TestConference.loadConference()
+        KoinContext.global.get<Repository>().setEventToSlot("event-07", "slot-06").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_scheduler
+        waitUntil { main.findViewById<ImageView>(R.id.iv_filter)?.isShown == true }
+        val filter = main.findViewById<ImageView>(R.id.iv_filter)
+        val adapter = main.findViewById<RecyclerView>(R.id.recycler).adapter as SlotsAdapter
+        filter.performClick()
+        waitUntil { adapter.itemCount == 3 }
+        adapter.setLiveSlot("slot-06")
+        var rows = adapter.itemCount // as the list knows them from the notifications
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = assertTrue(positionStart + itemCount <= rows)
+        })
+        filter.performClick()
+        waitUntil { adapter.itemCount == 6 }
     }
 
     private fun slot(event: String?, mutable: Boolean = true) = SlotItem().apply {

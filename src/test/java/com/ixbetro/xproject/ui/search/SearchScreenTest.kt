@@ -63,5 +63,13 @@ class SearchScreenTest {
         tags.getChildAt(3).performClick()
         input.setText("zzzz")
         waitUntil { shownTexts(results) == listOf("Nothing found") }
+
+        // a failed search shows nothing, and the next one runs again
+        TestConference.stop()
+        input.setText("kotlin")
+        waitUntil { results.adapter!!.itemCount == 0 }
+        TestConference.start()
+        input.setText("coroutines")
+        waitUntil { "Coroutines in Practice" in shownTexts(results) }
     }
 }

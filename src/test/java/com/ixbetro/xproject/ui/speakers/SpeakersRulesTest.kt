@@ -1,6 +1,7 @@
 package com.ixbetro.xproject.ui.speakers
 
 import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.failsWithoutCrash
 import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.network.request.SpeakersBoundaryCallback
 import com.ixbetro.xproject.repository.datasource.storage.db.CompanyTable
@@ -52,6 +53,9 @@ class SpeakersRulesTest {
     fun eventsOfASpeakerComeFromTheServerWhenNoneAreCached() {
         val repository = KoinContext.global.get<Repository>()
         repository.network.requestRooms().doOnNext { repository.storage.saveRooms(it) }.blockingLast()
+        TestConference.stop()
+        failsWithoutCrash(Repository.TAG) { repository.getEventsOfSpeaker("speaker-09").observeForever { } }
+        TestConference.start()
         val events = repository.getEventsOfSpeaker("speaker-09")
         events.observeForever { }
         waitUntil { events.value?.map { it.event_name } == listOf("Panel: The Future of Mobile") }

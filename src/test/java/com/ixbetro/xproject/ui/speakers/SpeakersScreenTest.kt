@@ -1,13 +1,18 @@
 package com.ixbetro.xproject.ui.speakers
 
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixbetro.xproject.R
 import com.ixbetro.xproject.TestConference
+import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerListItem
 import com.ixbetro.xproject.ui.main.MainActivity
 import com.ixbetro.xproject.ui.speakers.detail.SpeakerDetailsActivity
+import com.ixbetro.xproject.ui.speakers.list.SpeakerViewHolder
 import com.ixbetro.xproject.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.ixbetro.xproject.ui.shownTexts
 import org.junit.Before
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SpeakersScreenTest {
@@ -46,5 +52,12 @@ class SpeakersScreenTest {
             contacts.getChildAt(1).performClick()
             assertTrue(shadowOf(details).nextStartedActivity.dataString!!.startsWith("https://github.com/"))
         }
+
+        // a row bound again to a speaker without a photo shows none
+        val photo = list.getChildAt(0).findViewById<ImageView>(R.id.image_speaker)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); photo.drawable != null }
+        (list.getChildViewHolder(list.getChildAt(0)) as SpeakerViewHolder).bind(SpeakerListItem("speaker-11", "Ana Ruiz", null, null, 0, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertNull(photo.drawable)
     }
 }

@@ -89,6 +89,14 @@ class SplashTest {
     }
 
     @Test
+    fun failedCheckOfStoredDataOffersReload() {
+        TestConference.acceptPolicy()
+        TestConference.dropSlots()
+        val splash = launch()
+        waitUntil { splash.findViewById<View>(R.id.btn_reload).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun relaunchWithDataSkipsLoadAndOpensMainScreen() {
         TestConference.acceptPolicy()
         opensMain(launch())

@@ -87,7 +87,7 @@ class StorageDataSource(private val conferenceDao: ConferenceDao,
 
     fun getEventsForSlot(slotId: String): Flowable<List<EventItem>> {
         return conferenceDao.getSlotTimeById(slotId)
-            .flatMap { conferenceDao.getEventsForTime(it) }
+            .switchMap { conferenceDao.getEventsForTime(it) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -183,7 +183,7 @@ class StorageDataSource(private val conferenceDao: ConferenceDao,
 
     fun getSlotForEvent(eventId: String): Flowable<SimpleSlot> {
         return conferenceDao.getEventStart(eventId)
-            .flatMap { conferenceDao.getSlotByStart(it) }
+            .switchMap { conferenceDao.getSlotByStart(it) }
             .subscribeOn(Schedulers.io())
     }
 }

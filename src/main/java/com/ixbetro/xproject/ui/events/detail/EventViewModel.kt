@@ -23,4 +23,8 @@ class EventViewModel(
     fun addEventToSlot() {
         planInteractor.setEventToSlot(eventId)
     }
+
+    override fun onCleared() {
+        planInteractor.clear()
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixbetro.xproject.ui.scheduler.chooser
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,6 +9,7 @@ import com.ixbetro.xproject.repository.Repository
 import com.ixbetro.xproject.repository.datasource.uimodel.EventItem
 import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerDetailUi
 import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerListItem
+import io.reactivex.disposables.CompositeDisposable
 
 class ChooserViewModel(
     private val slotId: String,
@@ -17,6 +19,7 @@ class ChooserViewModel(
     ViewModel() {
 
     val added = MutableLiveData<Boolean>().apply { postValue(false) }
+    private val disposable = CompositeDisposable()
 
     private val speakersOfEventMap = HashMap<String, LiveData<PagedList<SpeakerListItem>>>()
     private val speakersMap = HashMap<String, LiveData<SpeakerDetailUi>>()
@@ -27,10 +30,10 @@ class ChooserViewModel(
         get() = _events
 
     init {
-        repository.getEventsForSlot(slotId)
+        disposable.add(repository.getEventsForSlot(slotId)
             .doOnNext { loadSpeakersForEvents(it) }
             .doOnNext { _events.postValue(it) }
-            .subscribe()
+            .subscribe({}, { Log.e("chooser", it.message, it) }))
     }
 
     private fun loadSpeakersForEvents(events: List<EventItem>) {
@@ -42,7 +45,7 @@ class ChooserViewModel(
     fun addEventToSlot(eventId: String) {
         repository.setEventToSlot(eventId, slotId)
             .doAfterSuccess { added.postValue(true) }
-            .subscribe()
+            .subscribe({}, { Log.e("chooser", it.message, it) })
     }
 
     fun getSpeakerInfo(eventId: String, position: Int): LiveData<SpeakerDetailUi>? {
@@ -66,5 +69,9 @@ class ChooserViewModel(
 
     fun getSpeakersOfEvent(eventId: String): LiveData<PagedList<SpeakerListItem>>? {
         return speakersOfEventMap[eventId]
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
     }
 }

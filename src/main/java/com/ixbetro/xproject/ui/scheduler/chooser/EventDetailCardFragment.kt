@@ -36,6 +36,8 @@ class EventDetailCardFragment : AnalyticsFragment() {
 
     lateinit var eventId: String
 
+    private var speakerClickListener: RecyclerView.OnItemTouchListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -79,7 +81,7 @@ class EventDetailCardFragment : AnalyticsFragment() {
                 }
             })
             requireView().findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
-                viewModel.addEventToSlot(eventId)
+                if (::eventId.isInitialized) viewModel.addEventToSlot(eventId)
             }
         }
     }
@@ -94,6 +96,7 @@ class EventDetailCardFragment : AnalyticsFragment() {
                     submitList(list)
                 }
                 layoutManager = LinearLayoutManager(context)
+                speakerClickListener?.let { removeOnItemTouchListener(it) }
                 addOnItemTouchListener(
                     RecyclerItemClickListener(object :
                         RecyclerItemClickListener.OnItemClickListener {
@@ -104,7 +107,7 @@ class EventDetailCardFragment : AnalyticsFragment() {
 
                         override fun onLongClick(position: Int) {
                         }
-                    }))
+                    }).also { speakerClickListener = it })
             }
         })
     }

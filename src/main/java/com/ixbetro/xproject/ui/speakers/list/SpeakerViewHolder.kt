@@ -22,6 +22,9 @@ class SpeakerViewHolder(override val containerView: View) : RecyclerView.ViewHol
         tv_speaker_position.text = item.speaker_position
         if (!item.photo_url.isNullOrEmpty()) {
             Picasso.with(itemView.context).load(item.photo_url).transform(CircleTransformation()).into(image_speaker)
+        } else {
+            Picasso.with(itemView.context).cancelRequest(image_speaker)
+            image_speaker.setImageDrawable(null)
         }
     }
 
