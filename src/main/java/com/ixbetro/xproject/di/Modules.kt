@@ -23,12 +23,12 @@ import org.koin.dsl.module.module
 val mainModule = module {
     viewModel { SplashViewModel(get()) }
     viewModel { (programId: String, flag: Boolean) -> ChooserViewModel(programId, flag, get()) }
-    viewModel(definition = ModulesMainModuleClosure1x3(this))
-    viewModel(definition = ModulesMainModuleClosure1x4(this))
-    factory(definition = ModulesMainModuleClosure1x5(this))
-    viewModel(definition = ModulesMainModuleClosure1x6(this))
-    single(definition = ModulesMainModuleClosure1x7(this))
-    viewModel(definition = ModulesMainModuleClosure1x8(this))
+    viewModel(definition = SpeakersViewModelDefinition(this))
+    viewModel(definition = SpeakerViewModelDefinition(this))
+    factory(definition = SpeakerInteractorDefinition(this))
+    viewModel(definition = EventsPagerViewModelDefinition(this))
+    single(definition = PagesInteractorDefinition(this))
+    viewModel(definition = EventsListViewModelDefinition(this))
     factory { EventsListInteractor(get<LiveInteractor>(), get<Repository>()) }
     viewModel { (id: String) -> EventViewModel(id, get(), get()) }
     factory { EventDetailInteractor(get()) }
@@ -45,12 +45,12 @@ val mainModule = module {
         Room.databaseBuilder(androidApplication(), ConferenceDatabase::class.java, "conference.db")
             .build()
     }
-    single(definition = ModulesMainModuleClosure1x21(this))
-    single(definition = ModulesMainModuleClosure1x22)
-    single(definition = ModulesMainModuleClosure1x23(this))
-    single(definition = ModulesMainModuleClosure1x24(this))
-    single(definition = ModulesMainModuleClosure1x25(this))
-    single(definition = ModulesMainModuleClosure1x26(this))
-    single(definition = ModulesMainModuleClosure1x27(this))
-    single(definition = ModulesMainModuleClosure1x28(this))
+    single(definition = ConferenceDaoDefinition(this))
+    single(definition = NetworkDataSourceDefinition)
+    single(definition = MainPreferencesDefinition(this))
+    single(definition = ResourcesDefinition(this))
+    single(definition = StorageDataSourceDefinition(this))
+    single(definition = RepositoryDefinition(this))
+    single(definition = FirebaseAnalyticsDefinition(this))
+    single(definition = AnalyticsDefinition(this))
 }
