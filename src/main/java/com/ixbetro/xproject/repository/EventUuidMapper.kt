@@ -4,8 +4,8 @@ import com.ixbetro.xproject.repository.datasource.network.response.Event
 
 import io.reactivex.functions.Function
 
-internal object RepositorySearchClosure3 : Function<Event, String> {
-    override fun apply(it: Event): String {
-        return it.uuid
+internal object EventUuidMapper : Function<Event, String> {
+    override fun apply(event: Event): String {
+        return event.uuid
     }
 }

@@ -4,8 +4,8 @@ import com.ixbetro.xproject.repository.datasource.network.response.Event
 
 import io.reactivex.functions.Function
 
-internal object RepositorySearchClosure2 : Function<List<Event>, List<Event>> {
-    override fun apply(it: List<Event>): List<Event> {
-        return it
+internal object EventsIterableMapper : Function<List<Event>, List<Event>> {
+    override fun apply(events: List<Event>): List<Event> {
+        return events
     }
 }

@@ -8,11 +8,11 @@ import com.ixbetro.xproject.repository.datasource.uimodel.MainContactItem
 /**
  * Класс для обработки результатов обращения к кэшу для контактов.
  *
- * @param thisWith [MediatorLiveData] с контактами
+ * @param liveData [MediatorLiveData] с контактами
  * @param repository Репозиторий для выполнения сетевого запроса
  * */
-internal class RepositoryGetMainContactsInlinedWithLambda1(
-    private val thisWith: MediatorLiveData<List<MainContactItem>>,
+internal class MainContactsCacheObserver(
+    private val liveData: MediatorLiveData<List<MainContactItem>>,
     private val repository: Repository
 ) : Observer<List<MainContactItem>> {
 
@@ -22,7 +22,7 @@ internal class RepositoryGetMainContactsInlinedWithLambda1(
                 repository.storage.saveContacts(it)
             }, { Log.e(Repository.TAG, it.message, it) })
         } else {
-            thisWith.postValue(list)
+            liveData.postValue(list)
         }
     }
 }

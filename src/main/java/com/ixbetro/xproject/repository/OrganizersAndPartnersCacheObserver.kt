@@ -12,11 +12,11 @@ import io.reactivex.Flowable
 /**
  * Класс для обработки результатов обращения к кэшу для организаторов и партнеров.
  *
- * @param thisWith [MediatorLiveData] с организаторами и партнерами
+ * @param liveData [MediatorLiveData] с организаторами и партнерами
  * @param repository Репозиторий для выполнения сетевого запроса
  * */
-internal class RepositoryGetOrganizersAndPartnersInlinedWithLambda1(
-    private val thisWith: MediatorLiveData<List<OrganizersAndPartners>>,
+internal class OrganizersAndPartnersCacheObserver(
+    private val liveData: MediatorLiveData<List<OrganizersAndPartners>>,
     private val repository: Repository
 ) : Observer<List<OrganizersAndPartners>> {
 
@@ -41,7 +41,7 @@ internal class RepositoryGetOrganizersAndPartnersInlinedWithLambda1(
                 repository.storage.saveOrganizersAndPartners(it)
             }, { Log.e(Repository.TAG, it.message, it) })
         } else {
-            thisWith.postValue(list)
+            liveData.postValue(list)
         }
     }
 }

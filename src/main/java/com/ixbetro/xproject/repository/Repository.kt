@@ -27,8 +27,6 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import kotlin.Pair
-import kotlin.Unit
 
 class Repository(
     internal val network: NetworkDataSource,
@@ -102,7 +100,7 @@ class Repository(
     fun getSpeakerById(uuid: String): LiveData<SpeakerDetailUi> {
         val dbObservable = storage.getSpeakerById(uuid)
         return LiveDataReactiveStreams.fromPublisher(
-            dbObservable.map(RepositoryGetSpeakerByIdClosure)
+            dbObservable.map(SpeakerDetailUiMapper)
         )
     }
 
@@ -132,7 +130,7 @@ class Repository(
         val liveData = LivePagedListBuilder(factory, DATABASE_PAGE_SIZE)
             .build()
         return MediatorLiveData<PagedList<SpeakerListItem>>().also {
-            it.addSource(liveData, RepositoryGetSpeakersOfEventInlinedWithLambda1(it, this, liveData, eventId))
+            it.addSource(liveData, SpeakersOfEventCacheObserver(it, this, liveData, eventId))
         }
     }
 
@@ -169,18 +167,18 @@ class Repository(
         } else {
             val query = request.query
             network.searchForSpeakers(query)
-                .map(RepositorySearchClosure)
+                .map(SpeakersUiMapper)
         }
 
         val events = network.searchForEvents(request.tags, request.query)
-            .flatMapIterable(RepositorySearchClosure2)
-            .map(RepositorySearchClosure3)
+            .flatMapIterable(EventsIterableMapper)
+            .map(EventUuidMapper)
             .toList()
             .toFlowable()
             .map { ids -> storage.getEventsListWithId(ids) }
             .map { eventItems -> decorate(eventItems, request.tags) }
 
-        return Flowable.zip(speakers, events, RepositorySearchClosure6)
+        return Flowable.zip(speakers, events, SearchResultsZipper)
     }
 
     private fun decorate(eventItems: List<EventItem>, tags: Set<String>): List<EventItem> {
@@ -215,14 +213,14 @@ class Repository(
     val mainContacts: LiveData<List<MainContactItem>>
         get() {
             val liveData = MediatorLiveData<List<MainContactItem>>()
-            liveData.addSource(storage.getMainContacts(), RepositoryGetMainContactsInlinedWithLambda1(liveData, this))
+            liveData.addSource(storage.getMainContacts(), MainContactsCacheObserver(liveData, this))
             return liveData
         }
 
     val organizersAndPartners: LiveData<List<OrganizersAndPartners>>
         get() {
             val liveData = MediatorLiveData<List<OrganizersAndPartners>>()
-            liveData.addSource(storage.getOrganizersAndPartners(), RepositoryGetOrganizersAndPartnersInlinedWithLambda1(liveData, this))
+            liveData.addSource(storage.getOrganizersAndPartners(), OrganizersAndPartnersCacheObserver(liveData, this))
             return liveData
         }
 

@@ -5,7 +5,7 @@ import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerListItem
 
 import io.reactivex.functions.BiFunction
 
-internal object RepositorySearchClosure6 :
+internal object SearchResultsZipper :
     BiFunction<
             List<SpeakerListItem>,
             List<EventItem>,

@@ -6,8 +6,8 @@ import com.ixbetro.xproject.repository.datasource.uimodel.mapSpeakerDetailToUi
 
 import io.reactivex.functions.Function
 
-internal object RepositoryGetSpeakerByIdClosure : Function<SpeakerDetail, SpeakerDetailUi> {
-    override fun apply(it: SpeakerDetail): SpeakerDetailUi {
-        return mapSpeakerDetailToUi(it)
+internal object SpeakerDetailUiMapper : Function<SpeakerDetail, SpeakerDetailUi> {
+    override fun apply(detail: SpeakerDetail): SpeakerDetailUi {
+        return mapSpeakerDetailToUi(detail)
     }
 }

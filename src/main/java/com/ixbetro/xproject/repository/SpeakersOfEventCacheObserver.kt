@@ -10,13 +10,13 @@ import com.ixbetro.xproject.repository.datasource.uimodel.SpeakerListItem
 /**
  * Класс для обработки результатов обращения к кэшу для спикеров мероприятия.
  *
- * @param thisWith [MediatorLiveData] со спикерами мероприятия
+ * @param liveData [MediatorLiveData] со спикерами мероприятия
  * @param repository Репозиторий для выполнения сетевого запроса
  * @param source источник данных
  * @param eventId идентификатор мероприятия
  * */
-internal class RepositoryGetSpeakersOfEventInlinedWithLambda1(
-    private val thisWith: MediatorLiveData<PagedList<SpeakerListItem>>,
+internal class SpeakersOfEventCacheObserver(
+    private val liveData: MediatorLiveData<PagedList<SpeakerListItem>>,
     private val repository: Repository,
     private val source: LiveData<*>,
     private val eventId: String
@@ -28,7 +28,7 @@ internal class RepositoryGetSpeakersOfEventInlinedWithLambda1(
                 repository.storage.saveSpeakers(it)
             }, { Log.e(Repository.TAG, it.message, it) })
         }
-        thisWith.postValue(list)
+        liveData.postValue(list)
     }
 
 }

@@ -6,8 +6,8 @@ import com.ixbetro.xproject.repository.datasource.uimodel.mapSpeakersToUi
 
 import io.reactivex.functions.Function
 
-internal object RepositorySearchClosure : Function<List<Speaker>, List<SpeakerListItem>> {
-    override fun apply(it: List<Speaker>): List<SpeakerListItem> {
-        return mapSpeakersToUi(it)
+internal object SpeakersUiMapper : Function<List<Speaker>, List<SpeakerListItem>> {
+    override fun apply(speakers: List<Speaker>): List<SpeakerListItem> {
+        return mapSpeakersToUi(speakers)
     }
 }

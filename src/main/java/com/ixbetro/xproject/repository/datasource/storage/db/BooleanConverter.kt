@@ -4,8 +4,8 @@ import androidx.room.TypeConverter
 
 class BooleanConverter {
     @TypeConverter
-    fun toBoolean(intBoolean: Int): Boolean = intBoolean != 0
+    fun toBoolean(value: Int): Boolean = value != 0
 
     @TypeConverter
-    fun toInt(booleanBoolean: Boolean): Int = if (booleanBoolean) 1 else 0
+    fun toInt(value: Boolean): Int = if (value) 1 else 0
 }
