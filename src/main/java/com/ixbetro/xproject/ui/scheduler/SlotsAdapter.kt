@@ -28,12 +28,12 @@ class SlotsAdapter : RecyclerView.Adapter<SlotViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlotViewHolder {
-        val inflateWithInnerContext: View = parent.inflateWithInnerContext(viewType)
+        val view: View = parent.inflateWithInnerContext(viewType)
         return when (viewType) {
-            R.layout.li_empty_slot_motion -> EmptySlot(inflateWithInnerContext)
-            R.layout.li_special_slot -> SpecialSlot(inflateWithInnerContext)
+            R.layout.li_empty_slot_motion -> EmptySlot(view)
+            R.layout.li_special_slot -> SpecialSlot(view)
             R.layout.li_selected_slot -> {
-                SelectedSlot(inflateWithInnerContext)
+                SelectedSlot(view)
             }
             else -> throw IllegalStateException("Cannot recognize type")
         }
@@ -48,13 +48,12 @@ class SlotsAdapter : RecyclerView.Adapter<SlotViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item: SlotItem = currentSlots[position]
-        val res: Int = when {
+        return when {
             item.slot_event_uuid == null -> R.layout.li_empty_slot_motion
             item.event_is_special -> R.layout.li_special_slot
             item.slot_is_mutable -> R.layout.li_selected_slot
             else -> throw IllegalStateException("Cannot recognize type")
         }
-        return res
     }
 
     fun submitList(newItems: List<SlotItem>) {
@@ -65,8 +64,8 @@ class SlotsAdapter : RecyclerView.Adapter<SlotViewHolder>() {
         updateLiveSlot()
     }
 
-    fun setLiveSlot(newliveSlotId: String) {
-        liveSlotId = newliveSlotId
+    fun setLiveSlot(newLiveSlotId: String) {
+        liveSlotId = newLiveSlotId
         updateLiveSlot()
     }
 

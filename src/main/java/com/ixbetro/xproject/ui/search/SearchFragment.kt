@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment : AnalyticsFragment() {
 
-    private val viewmodel: SearchViewModel by viewModel()
+    private val viewModel: SearchViewModel by viewModel()
 
     private val onSpeakerClickListener = object : SpeakerViewHolder.Callback {
         override fun onClick(uuid: String) {
@@ -56,7 +56,7 @@ class SearchFragment : AnalyticsFragment() {
 
         view!!.et_search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewmodel.updateQuery(view!!.et_search.text.trim())
+                viewModel.updateQuery(view!!.et_search.text.trim())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -68,10 +68,10 @@ class SearchFragment : AnalyticsFragment() {
         val tagCallback = object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
                 analytics.log("tag_block_tapped_on_search")
-                viewmodel.updateQueryTags(v!!.tag as String, isChecked)
+                viewModel.updateQueryTags(v!!.tag as String, isChecked)
             }
         }
-        val tagsAdapterLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
+        val tagsAdapterLayoutManager = StaggeredGridLayoutManager(SearchActivity.TAG_ROW_COUNT, StaggeredGridLayoutManager.HORIZONTAL)
 
         tagsAdapter.checkedListener = tagCallback
         view!!.tags_recycler.let {
@@ -92,19 +92,19 @@ class SearchFragment : AnalyticsFragment() {
             it.adapter = resultsAdapter
         }
 
-        viewmodel.allTags.observe(this, Observer {
+        viewModel.allTags.observe(this, Observer {
             tagsAdapter.addData(it)
 
-            viewmodel.allTags.removeObservers(this)
+            viewModel.allTags.removeObservers(this)
 
-            arguments?.getString("ARG_INIT_TAG")?.let { tag ->
-                viewmodel.updateQueryTags(tag, true)
+            arguments?.getString(SearchActivity.ARG_INIT_TAG)?.let { tag ->
+                viewModel.updateQueryTags(tag, true)
                 val position = tagsAdapter.checkAndReturnPosition(tag, true)
                 tagsAdapter.notifyItemChanged(position)
             }
         })
 
-        viewmodel.results.observe(this, Observer {
+        viewModel.results.observe(this, Observer {
             resultsAdapter.setResults(it)
         })
     }

@@ -22,7 +22,7 @@ class EventsListFragment : RecyclerFragment<EventViewHolder>(), BaseEventViewHol
 
         // the parent pager shares one view pool between all room lists
         val pool = (parentFragment as RecyclerViewPoolOwner).obtainPool()
-        this.view!!.findViewById<RecyclerView>(R.id.recycler).setRecycledViewPool(pool)
+        view.findViewById<RecyclerView>(R.id.recycler).setRecycledViewPool(pool)
     }
 
     override fun configure() {

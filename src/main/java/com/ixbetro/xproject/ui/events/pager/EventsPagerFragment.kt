@@ -24,7 +24,7 @@ class EventsPagerFragment : Fragment(), RecyclerViewPoolOwner {
     private val viewModel: EventsPagerViewModel by viewModel()
     private val pool = RecyclerView.RecycledViewPool()
 
-    private val schedulerPagerAdapter by lazy { EventsPagerAdapter(childFragmentManager) }
+    private val eventsPagerAdapter by lazy { EventsPagerAdapter(childFragmentManager) }
 
     companion object {
         fun newInstance(): EventsPagerFragment {
@@ -38,7 +38,7 @@ class EventsPagerFragment : Fragment(), RecyclerViewPoolOwner {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewPager.adapter = schedulerPagerAdapter
+        viewPager.adapter = eventsPagerAdapter
         tabs.setupWithViewPager(viewPager)
 
         iv_search.setOnClickListener {
@@ -47,7 +47,7 @@ class EventsPagerFragment : Fragment(), RecyclerViewPoolOwner {
 
         viewModel.roomTabs.observe(this, SafeObserver {rooms ->
             viewPager.offscreenPageLimit = rooms.size-1
-            schedulerPagerAdapter.updatePages(rooms)
+            eventsPagerAdapter.updatePages(rooms)
         })
 
         viewModel.liveSlotId.observe(this, Observer { slotId ->
