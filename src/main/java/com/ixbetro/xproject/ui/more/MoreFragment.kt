@@ -72,7 +72,7 @@ class MoreFragment : AnalyticsFragment(), AppBarLayout.OnOffsetChangedListener {
             SettingsActivity.start(context)
         }
 
-        val contactsAdapter = ContactsAdapter(object : ContactsAdapter.ContactHolder.OnContactClickLister {
+        val contactsAdapter = ContactsAdapter(object : ContactsAdapter.ContactHolder.OnContactClickListener {
             override fun onContactClick(webLink: String) {
                 analytics.log("open_contact_link")
                 context?.let { safeContext -> openWebPage(safeContext, webLink) }

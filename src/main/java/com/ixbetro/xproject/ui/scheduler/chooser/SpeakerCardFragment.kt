@@ -32,7 +32,7 @@ class SpeakerCardFragment : AnalyticsFragment() {
         super.onActivityCreated(savedInstanceState)
 
         val contactsAdapter =
-            ContactsAdapter(object : ContactsAdapter.ContactHolder.OnContactClickLister {
+            ContactsAdapter(object : ContactsAdapter.ContactHolder.OnContactClickListener {
                 override fun onContactClick(webLink: String) {
                     analytics.log("open_contact_link")
                     context?.let { openWebPage(it, webLink) }

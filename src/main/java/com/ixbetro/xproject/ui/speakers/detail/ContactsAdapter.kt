@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.li_contact.*
 /**
  * Contacts as icons: a company logo by its url, a link by its kind (sid)
  */
-class ContactsAdapter(private val listener: ContactHolder.OnContactClickLister) :
+class ContactsAdapter(private val listener: ContactHolder.OnContactClickListener) :
     RecyclerView.Adapter<ContactsAdapter.ContactHolder>() {
 
     private val contacts = mutableListOf<ContactItem>()
@@ -31,7 +31,7 @@ class ContactsAdapter(private val listener: ContactHolder.OnContactClickLister) 
 
     override fun getItemCount() = contacts.size
 
-    class ContactHolder(override val containerView: View, private val listener: OnContactClickLister) :
+    class ContactHolder(override val containerView: View, private val listener: OnContactClickListener) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bind(item: ContactItem) {
@@ -44,7 +44,7 @@ class ContactsAdapter(private val listener: ContactHolder.OnContactClickLister) 
             itemView.setOnClickListener { item.url?.let { listener.onContactClick(it) } }
         }
 
-        interface OnContactClickLister {
+        interface OnContactClickListener {
             fun onContactClick(webLink: String)
         }
     }

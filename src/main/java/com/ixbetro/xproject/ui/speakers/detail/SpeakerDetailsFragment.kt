@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class SpeakerDetailsFragment : AnalyticsFragment(), BaseEventViewHolder.Callback,
-    ContactsAdapter.ContactHolder.OnContactClickLister {
+    ContactsAdapter.ContactHolder.OnContactClickListener {
 
     companion object {
         fun newInstance(args: Bundle?) = SpeakerDetailsFragment().apply { arguments = args }
