@@ -1,6 +1,6 @@
 // Stands in for the conference's REST server (not available here). It serves every path of the app's
 // ApiService from a JSON data file (stubs/conference.json) and computes each answer from the data and
-// the request: list wrapping, uuid lookups, search, filters and cursor paging.
+// the request: list wrapping, uuid lookups, search, filters and cursor paging; its images come from stubs/images/.
 package stub;
 
 import com.google.gson.Gson;
@@ -14,8 +14,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,8 +38,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 public class ConferenceServer {
 
@@ -55,9 +52,8 @@ public class ConferenceServer {
         SEARCHED.put("events", Arrays.asList("name", "description"));
         SEARCHED.put("speakers", Arrays.asList("name", "position", "bio"));
     }
-    private static final byte[] BLANK_PNG = blankPng();
-
     private final JsonObject data;
+    private final File images;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
@@ -65,6 +61,7 @@ public class ConferenceServer {
     private volatile String base;
 
     public ConferenceServer(File dataFile) {
+        images = new File(dataFile.getAbsoluteFile().getParentFile(), "images");
         try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
@@ -121,8 +118,10 @@ public class ConferenceServer {
             if (!"GET".equals(exchange.getRequestMethod())) throw new HttpError(405, "only GET is served");
             String[] path = uri.getPath().replaceAll("^/+|/+$", "").split("/");
             if (path.length == 2 && path[0].equals("images")) {
+                File image = new File(images, path[1]);
+                if (!image.isFile()) throw new HttpError(404, "no image " + path[1]);
                 type = "image/png";
-                body = BLANK_PNG;
+                body = Files.readAllBytes(image.toPath());
             } else {
                 String json = gson.toJson(route(path, params(rawQuery))).replace("{base}", base);
                 body = json.getBytes(StandardCharsets.UTF_8);
@@ -257,37 +256,6 @@ public class ConferenceServer {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             throw new HttpError(400, "malformed query: " + s);
         }
-    }
-
-    /** A 1x1 white greyscale PNG, built chunk by chunk. */
-    private static byte[] blankPng() {
-        try {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            // width 1, height 1, bit depth 8, greyscale, deflate, no filter, no interlace
-            chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
-            ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-            try (DeflaterOutputStream zlib = new DeflaterOutputStream(pixels)) {
-                zlib.write(new byte[]{0, (byte) 0xFF}); // filter type none, one white pixel
-            }
-            chunk(png, "IDAT", pixels.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            return png.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] content) throws IOException {
-        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(typeBytes);
-        crc.update(content);
-        DataOutputStream out = new DataOutputStream(png);
-        out.writeInt(content.length);
-        out.write(typeBytes);
-        out.write(content);
-        out.writeInt((int) crc.getValue());
     }
 
     private static final class HttpError extends RuntimeException {

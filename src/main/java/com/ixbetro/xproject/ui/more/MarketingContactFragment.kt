@@ -37,6 +37,7 @@ class MarketingContactFragment : AnalyticsFragment() {
                     tv_speaker_position.text = contactInfo.position
                     text_about_speaker.text = contactInfo.description
                     fab.setImageResource(R.drawable.ic_person_add_black_24dp)
+                    tv_fab.setText(R.string.label_add_contact)
                     // Opens the system contact editor prefilled with this contact's data
                     fab.setOnClickListener {
                         val addContactIntent = Intent(ContactsContract.Intents.Insert.ACTION)

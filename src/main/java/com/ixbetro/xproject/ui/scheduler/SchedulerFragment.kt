@@ -80,6 +80,7 @@ class SchedulerFragment : AnalyticsFragment() {
 
         viewModel.shouldShowFilter().observe(this, SafeObserver {
             view!!.iv_filter.visibleOrNot(it)
+            view!!.tv_filter.visibleOrNot(it)
         })
 
         viewModel.filter.observe(this, SafeObserver {

@@ -87,14 +87,14 @@ class EventsTest {
         val accessible = tapFirstEvent(main, "room-02")
         waitUntil { actionButton(coroutines).isShown && actionButton(accessible).isShown }
         assertEquals(
-            listOf("Coroutines in Practice", "${conferenceTime(10)}, Main Hall", "Android", "Kotlin",
+            listOf("Back", "Coroutines in Practice", "${conferenceTime(10)}, Main Hall", "Android", "Kotlin",
                 "Structured concurrency, cancellation and testing of coroutines in a production Android app.",
                 "Alina Varga", "Senior Android Engineer", "Tomas Berglund", "Kotlin Developer Advocate",
                 "Add to my schedule"),
             shownTexts(coroutines.window.decorView)
         )
         assertEquals(
-            listOf("Designing Accessible Interfaces", "${conferenceTime(10)}, Workshop Room", "Design",
+            listOf("Back", "Designing Accessible Interfaces", "${conferenceTime(10)}, Workshop Room", "Design",
                 "A workshop on colour contrast, touch targets and screen readers.",
                 "Priya Raman", "Product Designer", "Add to my schedule"),
             shownTexts(accessible.window.decorView)
@@ -129,7 +129,7 @@ class EventsTest {
         assertFalse(fixedState.value!!.isVisible)
         assertFalse(actionButton(fixed).isShown)
         // a special event shows its time without the room
-        assertEquals(listOf("Registration & Welcome Coffee", conferenceTime(9)), shownTexts(fixed.window.decorView).take(2))
+        assertEquals(listOf("Back", "Registration & Welcome Coffee", conferenceTime(9)), shownTexts(fixed.window.decorView).take(3))
 
         repository.setEventToSlot("event-04", "slot-03").blockingGet()
         waitUntil { !actionButton(free).isShown }

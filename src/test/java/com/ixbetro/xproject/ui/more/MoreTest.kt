@@ -126,7 +126,7 @@ class MoreTest {
         val card = (0 until pager.childCount).map { pager.getChildAt(it) }
             .single { texts(it).contains("Peter Hansen") }
         assertTrue(texts(card).containsAll(listOf("Marketing Lead",
-            "Peter handles media requests, press passes and community partnerships.")))
+            "Peter handles media requests, press passes and community partnerships.", "Add contact")))
 
         card.findViewById<View>(R.id.fab).performClick()
         val insert = shadowOf(cards).nextStartedActivity

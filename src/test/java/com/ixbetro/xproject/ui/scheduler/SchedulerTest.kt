@@ -72,6 +72,7 @@ class SchedulerTest {
         val filter = main.findViewById<ImageView>(R.id.iv_filter)
         assertEquals(listOf(conferenceTime(9), "Registration & Welcome Coffee", conferenceTime(10)), shownTexts(slots).take(3))
         assertFalse(filter.isShown)
+        assertFalse("Filter" in shownTexts(main.window.decorView))
         val special = slots.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(Color.parseColor("#FF5722"), special.findViewById<CardView>(R.id.special_event_container).cardBackgroundColor.defaultColor)
         special.performClick()
@@ -96,7 +97,8 @@ class SchedulerTest {
         waitUntil { "Priya Raman" in shownTexts(card) }
         assertEquals(
             listOf("Designing Accessible Interfaces", "${conferenceTime(10)}, Workshop Room", "Design",
-                "A workshop on colour contrast, touch targets and screen readers.", "Priya Raman", "Product Designer"),
+                "A workshop on colour contrast, touch targets and screen readers.", "Priya Raman", "Product Designer",
+                "Add to my schedule"),
             shownTexts(card)
         )
         card.findViewById<View>(R.id.fab).performClick()
@@ -126,6 +128,7 @@ class SchedulerTest {
         val card = eventCard(chooser, 0)
         waitUntil { "Tomas Berglund" in shownTexts(card) }
         assertFalse(card.findViewById<View>(R.id.fab).isShown)
+        assertFalse("Add to my schedule" in shownTexts(card))
 
         touchRow(card.findViewById(R.id.speakers_container), 1)
         waitUntil { shownFragment(chooser) is SpeakersCardPagerFragment }
@@ -135,8 +138,8 @@ class SchedulerTest {
         waitUntil { (0 until speakers.childCount).any { "Tomas Berglund" in shownTexts(speakers.getChildAt(it)) } }
         val tomas = (0 until speakers.childCount).map { speakers.getChildAt(it) }.first { "Tomas Berglund" in shownTexts(it) }
         assertEquals(
-            listOf("Tomas Berglund", "Kotlin Developer Advocate",
-                "Tomas has been teaching Kotlin to server and mobile teams since its first release."),
+            listOf("Tomas Berglund", "Kotlin Developer Advocate", "github", "site", "twitter",
+                "Tomas has been teaching Kotlin to server and mobile teams since its first release.", "Back"),
             shownTexts(tomas)
         )
         assertEquals(4, tomas.findViewById<RecyclerView>(R.id.rv_contacts).adapter!!.itemCount) // company and three links

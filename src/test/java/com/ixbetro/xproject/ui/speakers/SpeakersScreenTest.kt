@@ -48,7 +48,8 @@ class SpeakersScreenTest {
             waitUntil { expected.all { it in shownTexts(details.window.decorView) } && contacts.childCount == 4 }
             val company = if (row == 0) "company-01" else "company-03"
             assertEquals(listOf(company, "github", "site", "twitter"),
-                (0 until 4).map { contacts.getChildAt(it).contentDescription.toString().substringAfterLast("images/").removeSuffix(".png") })
+                (0 until 4).map { contacts.getChildAt(it).findViewById<ImageView>(R.id.iv_contact).contentDescription.toString().substringAfterLast("images/").removeSuffix(".png") })
+            assertEquals(listOf("github", "site", "twitter"), shownTexts(contacts))
             contacts.getChildAt(1).performClick()
             assertTrue(shadowOf(details).nextStartedActivity.dataString!!.startsWith("https://github.com/"))
         }

@@ -52,6 +52,7 @@ class EventsPagerFragment : Fragment(), RecyclerViewPoolOwner {
 
         viewModel.liveSlotId.observe(this, Observer { slotId ->
             iv_live_events.visibleOrNot(slotId != null)
+            tv_live_events.visibleOrNot(slotId != null)
 
             iv_live_events.setOnClickListener {
                 ChooserActivity.start(context, slotId, false)

@@ -51,6 +51,7 @@ class EventDetailCardFragment : AnalyticsFragment() {
                 requireView().findViewById<FloatingActionButton>(R.id.fab).show()
             } else {
                 requireView().findViewById<FloatingActionButton>(R.id.fab).hide()
+                requireView().findViewById<View>(R.id.tv_fab).visibility = View.GONE
             }
             val position = it.getInt(ARG_POSITION)
             viewModel.events.observe(this, SafeObserver {

@@ -36,6 +36,7 @@ class ContactsAdapter(private val listener: ContactHolder.OnContactClickListener
 
         fun bind(item: ContactItem) {
             iv_contact.contentDescription = item.image
+            tv_contact.text = item.image?.takeUnless { it.startsWith("http") }
             if (item.image?.startsWith("http") == true) {
                 Picasso.with(itemView.context).load(item.image).into(iv_contact)
             } else {
