@@ -36,11 +36,12 @@ class ContactsAdapter(private val listener: ContactHolder.OnContactClickListener
 
         fun bind(item: ContactItem) {
             iv_contact.contentDescription = item.image
-            tv_contact.text = item.image?.takeUnless { it.startsWith("http") }
             if (item.image?.startsWith("http") == true) {
                 Picasso.with(itemView.context).load(item.image).into(iv_contact)
+                tv_contact.text = null
             } else {
                 iv_contact.setImageResource(R.drawable.ic_link)
+                tv_contact.text = item.image
             }
             itemView.setOnClickListener { item.url?.let { listener.onContactClick(it) } }
         }
